@@ -1,0 +1,11 @@
+package com.drasavel.fantasy.b;
+
+/**
+ * Some function handlers
+ */
+
+public interface Action {
+
+    void action();
+
+}

@@ -1,0 +1,5 @@
+package com.drasavel.fantasy.b;
+
+public interface VoidCallback {
+    void call();
+}

@@ -1,0 +1,7 @@
+package com.drasavel.fantasy.model.entity;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface BaseStats {
+}
