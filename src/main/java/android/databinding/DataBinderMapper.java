@@ -179,20 +179,20 @@ import com.drasavel.fantasy.databinding.ItemMyGameBinding;
 import com.drasavel.fantasy.databinding.ItemMyGameAltBinding;
 import com.drasavel.fantasy.databinding.ItemMyGame3Binding;
 import com.drasavel.fantasy.databinding.ItemMyGame4Binding;
-import com.drasavel.fantasy.databinding.GameHeadBinding;
+import com.drasavel.fantasy.databinding.ItemMyGameHeadBinding;
 import com.drasavel.fantasy.databinding.ItemMyGameMulti00Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameMulti1Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameMulti2Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameMulti3Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameMulti4Binding;
-import com.drasavel.fantasy.databinding.GameMultiBinding;
+import com.drasavel.fantasy.databinding.ItemMyGameMultiBinding;
 import com.drasavel.fantasy.databinding.ItemMyGameQAndABinding;
 import com.drasavel.fantasy.databinding.ItemMyGameSingleLayoutBinding;
 import com.drasavel.fantasy.databinding.ItemMyGameSingle1Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameSingle2Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameSingle3Binding;
 import com.drasavel.fantasy.databinding.MyGameSingle4Binding;
-import com.drasavel.fantasy.databinding.GameSingleBinding;
+import com.drasavel.fantasy.databinding.MyGameSingleBinding;
 import com.drasavel.fantasy.databinding.MyGameSpecialBinding;
 import com.drasavel.fantasy.databinding.ItemMyGameSpecial1Binding;
 import com.drasavel.fantasy.databinding.ItemMyGameSpecial2Binding;
@@ -266,7 +266,6 @@ import com.drasavel.fantasy.databinding.FantasyCustomizedViewDataBinding;
 import com.drasavel.fantasy.databinding.FantasyCustomizedViewHeadBinding;
 import com.drasavel.fantasy.databinding.FantasyCustomizedViewHistoryBinding;
 import com.drasavel.fantasy.databinding.ActivityCallbackBinding;
-import com.drasavel.fantasy.databinding.ActivityEntryBinding;
 
 /**
  * Lookup tables for the data binding runtime. They turn a layout id into its generated binding, a
@@ -335,7 +334,7 @@ class DataBinderMapper {
                 case com.drasavel.fantasy.R.layout.dtl_module_3_1:
                     return DtlModule31Binding.bind(view, bindingComponent);
                 // This layout, item_my_game_multi_0, is distinct from the unsuffixed
-                // item_my_game_multi, which binds GameMultiBinding further down. The class name
+                // item_my_game_multi, which binds ItemMyGameMultiBinding further down. The class name
                 // here doubles the 0 to keep the two classes apart.
                 case com.drasavel.fantasy.R.layout.item_my_game_multi_0:
                     return ItemMyGameMulti00Binding.bind(view, bindingComponent);
@@ -677,10 +676,10 @@ class DataBinderMapper {
                     return ArmyInsideRankingItemBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.fragment_ranking_child:
                     return RankingChildBinding.bind(view, bindingComponent);
-                // The unsuffixed item_my_game_single binds GameSingleBinding. The layout
+                // The unsuffixed item_my_game_single binds MyGameSingleBinding. The layout
                 // item_my_game_single_0 is separate and binds ItemMyGameSingleLayoutBinding.
                 case com.drasavel.fantasy.R.layout.item_my_game_single:
-                    return GameSingleBinding.bind(view, bindingComponent);
+                    return MyGameSingleBinding.bind(view, bindingComponent);
                 // fra_qu_cpt binds ContestPagerBinding, and fra_qu_nst binds ContestNstBinding. As
                 // with the other qu layouts, the class name is not derived from the layout name.
                 case com.drasavel.fantasy.R.layout.fra_qu_cpt:
@@ -697,7 +696,7 @@ class DataBinderMapper {
                 // merged with the case for item_my_game_multi_0 near the top, which binds
                 // ItemMyGameMulti00Binding.
                 case com.drasavel.fantasy.R.layout.item_my_game_multi:
-                    return GameMultiBinding.bind(view, bindingComponent);
+                    return ItemMyGameMultiBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.item_rule_child_formula:
                     return ItemRuleChildFormulaBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.activity_player_detail:
@@ -782,7 +781,7 @@ class DataBinderMapper {
                 case com.drasavel.fantasy.R.layout.item_qu_cpt_2:
                     return QuestionPlayerBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.item_my_game_head:
-                    return GameHeadBinding.bind(view, bindingComponent);
+                    return ItemMyGameHeadBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.football_item_has_player:
                     return FootballItemHasPlayerBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.fragment_contest_detail_sub_contest:
@@ -946,7 +945,7 @@ class DataBinderMapper {
                 case com.drasavel.fantasy.R.layout.item_activity_fantasy_customized_view_history:
                     return ItemActivityFantasyCustomizedViewHistoryBinding.bind(view, bindingComponent);
                 case com.drasavel.fantasy.R.layout.activity_entry:
-                    return ActivityEntryBinding.bind(view, bindingComponent);
+                    return EntryBinding.bind(view, bindingComponent);
         }
         // Reached for any layout id without a case above. This includes 0 and every layout that
         // has no binding class. The caller receives null rather than an exception and must check
@@ -1288,7 +1287,7 @@ class DataBinderMapper {
         return com.drasavel.fantasy.R.layout.item_army_inside_ranking;
       case "layout/fragment_ranking_child_0":
         return com.drasavel.fantasy.R.layout.fragment_ranking_child;
-      // This resolves to the unsuffixed layout item_my_game_single, which binds GameSingleBinding.
+      // This resolves to the unsuffixed layout item_my_game_single, which binds MyGameSingleBinding.
       // It does not resolve to item_my_game_single_0, whose tag is
       // "layout/item_my_game_single_0_0". Reading the tag as name plus "_0" is the only correct
       // split.
@@ -1305,7 +1304,7 @@ class DataBinderMapper {
       case "layout/activity_bind_0":
         return com.drasavel.fantasy.R.layout.activity_bind;
       // This tag belongs to the unsuffixed layout item_my_game_multi, which binds
-      // GameMultiBinding. The layout item_my_game_multi_0 is looked up with
+      // ItemMyGameMultiBinding. The layout item_my_game_multi_0 is looked up with
       // "layout/item_my_game_multi_0_0" near the top. Only the count of trailing _0 groups tells
       // the two apart.
       case "layout/item_my_game_multi_0":

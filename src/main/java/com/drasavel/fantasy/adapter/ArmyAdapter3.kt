@@ -80,7 +80,7 @@ class ArmyAdapter3<T>(context: Context, dataList: List<T>) : BaseListAdapter<T>(
         override fun bind(army: Army<*>?, position: Int) {
             this.position = position
             this.army = army
-            binding.army = army
+            binding.setArmy(army)
             binding.executePendingBindings()
         }
     }

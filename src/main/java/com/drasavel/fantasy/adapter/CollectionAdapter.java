@@ -14,7 +14,6 @@ import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.model.contestholder.ItemBinder;
 import com.drasavel.fantasy.model.entity.Collection;
 import com.jp.promptdialog.fragment.PromptDialogWithBtn;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * Swipe-menu list of saved lineups. The swipe adapter inflates the content view first, then wraps
  * it in a holder created from that view.
  */
-public class CollectionAdapter<T> extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
+public class CollectionAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<T> items;
@@ -36,6 +35,10 @@ public class CollectionAdapter<T> extends SwipeMenuAdapter<RecyclerView.ViewHold
 
 
     @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCompatCreateViewHolder(onCreateContentView(parent, viewType), viewType);
+    }
+
     public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
@@ -49,7 +52,6 @@ public class CollectionAdapter<T> extends SwipeMenuAdapter<RecyclerView.ViewHold
         return holder;
     }
 
-    @Override
     public View onCreateContentView(ViewGroup container, int viewType) {
         View view;
         switch (viewType) {

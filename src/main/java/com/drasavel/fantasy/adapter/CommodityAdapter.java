@@ -256,7 +256,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 dialog.setDismissListener(new PayListDialog.ActionListener() {
                                     @Override
                                     public void action(Bundle args, int action) {
-                                        ((BaseActivity) context).getApiService().createChargeOrder(good.getGoodsId(), good.getStrategyId(), action, UserSession.getAuthHeader(context))
+                                        ((BaseActivity) context).getApiService().chargeDiamond(good.getGoodsId(), good.getStrategyId(), action, UserSession.getAuthHeader(context))
                                                 .enqueue(new RetrofitCallback<>((RetrofitCallback.ActivityHost) context, new ResponseHandler<String, String>() {
                                                     @Override
                                                     public void onResponse(Call<String> call, Response<String> response, ApiMarker apiMarker) {

@@ -369,7 +369,7 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
                     Math.round(56 * density));
 
             // For example, a count of 12 gives "12 " followed by the unit_contest string.
-            binding.parentInclude.titleText.setText(item.getContestsCount() + " " + ItemMainAdapter.this.context2.getString(R.string.unit_contest));
+            binding.parentInclude.scoreText.setText(item.getContestsCount() + " " + ItemMainAdapter.this.context2.getString(R.string.unit_contest));
 
             if (this.binding.hasPendingBindings()) {
                 this.binding.executePendingBindings();
@@ -467,10 +467,10 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
                                                     ItemMainAdapter.this.context2,
                                                     contest1, lineUupPkResponseHandler);
 
-                                            org.greenrobot.eventbus.c.a().c(
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(
                                                     new MessageEvent<String>(
                                                             Event.update_my_fragment.ordinal(), ""));
-                                            org.greenrobot.eventbus.c.a().c(
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(
                                                     new MessageEvent<String>(
                                                             Event.UPDATE_MY_CONTEST_LIST.ordinal(), ""));
 
@@ -561,7 +561,7 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
             this.binding.setItemMain(item);
             // The listeners are set on each bind, replacing the ones from the holder's previous
             // item.
-            this.binding.createGameLayout.setOnClickListener(new View.OnClickListener() {
+            this.binding.emptyLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -581,7 +581,7 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
                 }
             });
 
-            this.binding.itemMainParentBinding.extraText.setText(item.getExtra());
+            this.binding.itemMainParentBinding.subtitleText.setText(item.getExtra());
             if (this.binding.hasPendingBindings()) {
                 this.binding.executePendingBindings();
             }
@@ -635,7 +635,7 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
             }
 
 
-            binding.headerLayout.titleText.setText(item.getContestsCount() + " " + ItemMainAdapter.this.context2.getString(R.string.unit_contest));
+            binding.parentInclude.scoreText.setText(item.getContestsCount() + " " + ItemMainAdapter.this.context2.getString(R.string.unit_contest));
 
             if (this.binding.hasPendingBindings()) {
                 this.binding.executePendingBindings();

@@ -48,10 +48,10 @@ class RankingAdapter2(context: Context, private val contest: Contest, dataList: 
 
         override fun bind(ranking: Ranking?, position: Int) {
             this.ranking = ranking
-            binding.ranking = ranking
+            binding.setRanking(ranking)
             // Ranks count on from startRank. For example, startRank 10 at position 2 shows 12. A
             // null startRank makes the first row rank 0.
-            binding.rank = (startRank ?: 0) + position
+            binding.setRank((startRank ?: 0) + position)
             binding.executePendingBindings()
         }
     }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drasavel.fantasy.R;
-import com.drasavel.fantasy.listener.Action;
+import com.drasavel.fantasy.b.Action;
 import com.drasavel.fantasy.databinding.GuideSynchronizeBinding;
 import com.drasavel.fantasy.databinding.ItemSynchronizationBinding;
-import com.drasavel.fantasy.util.PreferenceUtil;
+import com.drasavel.fantasy.util.PreferenceStore;
 import com.drasavel.fantasy.model.contestholder.ItemBinder;
 import com.drasavel.fantasy.model.entity.Contest;
 import com.drasavel.fantasy.model.myenum.ContestType;
@@ -104,7 +104,7 @@ public class SynchronizationAdapter extends BaseListAdapter<Contest> {
                     // without the guide. The false value is then stored under "GUIDE_SYNCHRONIZE".
                     showGuide = false;
                     notifyDataSetChanged();
-                    PreferenceUtil.getInstance().saveBoolean(context, "GUIDE_SYNCHRONIZE", showGuide);
+                    PreferenceStore.getInstance().saveBoolean(context, "GUIDE_SYNCHRONIZE", showGuide);
                 }
             });
         }
@@ -164,12 +164,12 @@ public class SynchronizationAdapter extends BaseListAdapter<Contest> {
                     || ContestType.CONTEST_TYPE_USER_CREATED_HISTORICAL.getTypeString().equals(contest.getType())) {
                 res = R.mipmap.history_upcoming;
             }
-            if (res != 0) binding.specialBinding.icon.setImageResource(res);
+            if (res != 0) binding.specialBinding.image.setImageResource(res);
         }
 
         private void showLoading(boolean loading) {
             binding.okText.setVisibility(View.VISIBLE);
-            if (loading) binding.okText.playAnimation();
+            if (loading) binding.okText.startAnimation();
             binding.syncStateButton.setVisibility(View.INVISIBLE);
         }
 

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.main.MainActivity;
@@ -67,7 +68,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
         apiService = retrofit.create(FantasyApi.class);
     }
 
-    private boolean isActivityAlive() {
+    protected boolean isActivityAlive() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return !isDestroyed() && !isFinishing();
         } else {
@@ -233,6 +234,11 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
     protected void onStop() {
         super.onStop();
         ToastUtil.cancel();
+    }
+
+    // Form screens: the keyboard pans the window and stays hidden until a field is tapped
+    protected void initWindow() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     public void setStatusBar(final View view) {

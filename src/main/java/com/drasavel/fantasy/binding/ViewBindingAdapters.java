@@ -4,7 +4,7 @@ import android.databinding.BindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.drasavel.fantasy.util.NumericStringUtils;
+import com.drasavel.fantasy.util.NumberUtil;
 import com.jp.promptdialog.util.ScreenMetrics;
 
 /**
@@ -14,7 +14,7 @@ public class ViewBindingAdapters {
     @BindingAdapter({"ItemLineupLOL_belong_sport_id", "ItemLineupLOL_cur_sport_id"})
     public static void bindSportVisibility(View view, int belong_sport_id, String curSportID) {
         // Integer.MIN_VALUE marks a missing or non-numeric current sport id; visibility is left untouched then
-        int curSportId = NumericStringUtils.isNumeric(curSportID) ? Integer.valueOf(curSportID) : Integer.MIN_VALUE;
+        int curSportId = NumberUtil.isDigits(curSportID) ? Integer.valueOf(curSportID) : Integer.MIN_VALUE;
         if (curSportId != Integer.MIN_VALUE) {
             // GONE rather than INVISIBLE, so rows for other sports take no space in the list.
             view.setVisibility(belong_sport_id == curSportId ? View.VISIBLE : View.GONE);

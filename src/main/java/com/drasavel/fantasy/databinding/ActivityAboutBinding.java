@@ -170,8 +170,8 @@ public class ActivityAboutBinding extends android.databinding.ViewDataBinding  {
                 ScaleBindingAdapters.setScaledPaddingLeft(this.contentLayout, 24);
                 ScaleBindingAdapters.setScaledPaddingRight(this.contentLayout, 24);
                 ScaleBindingAdapters.setScaledMarginTop(this.mboundView2, 40);
-                ScaleBindingAdapters.setScaledHeight(this.mboundView2, 60);
-                ScaleBindingAdapters.setScaledWidth(this.mboundView2, 60);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView2, 60);
+                ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView2, 60);
                 ScaleBindingAdapters.setScaledMarginTop(this.mboundView3, 10);
         }
         // The mask 0x6 covers a new view model (0x2) or a full refresh (0x4).

@@ -239,15 +239,15 @@ public class ActivityBasketballInfoBinding extends android.databinding.ViewDataB
                 ScaleBindingAdapters.setScaledPaddingRight(this.mboundView1, 24);
                 ScaleBindingAdapters.setScaledMarginLeft(this.mboundView10, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.mboundView10, 11);
-                ScaleBindingAdapters.setScaledHeight(this.ageLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.ageLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.ageLabel, 13);
                 ScaleBindingAdapters.setScaledMarginLeft(this.heightText, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.heightText, 11);
-                ScaleBindingAdapters.setScaledHeight(this.heightLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.heightLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.heightLabel, 13);
                 ScaleBindingAdapters.setScaledMarginLeft(this.nationalityText, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.nationalityText, 11);
-                ScaleBindingAdapters.setScaledHeight(this.nationalityLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.nationalityLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.nationalityLabel, 13);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -242,15 +242,15 @@ public class ActivityEgInfoBinding extends android.databinding.ViewDataBinding  
                 ScaleBindingAdapters.setScaledPaddingRight(this.mboundView1, 24);
                 ScaleBindingAdapters.setScaledMarginLeft(this.mboundView10, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.mboundView10, 11);
-                ScaleBindingAdapters.setScaledHeight(this.teamLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.teamLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.teamLabel, 13);
                 ScaleBindingAdapters.setScaledMarginLeft(this.playerText, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.playerText, 11);
-                ScaleBindingAdapters.setScaledHeight(this.playerLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.playerLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.playerLabel, 13);
                 ScaleBindingAdapters.setScaledMarginLeft(this.countryText, 10);
                 ScaleBindingAdapters.setScaledTextSize(this.countryText, 11);
-                ScaleBindingAdapters.setScaledHeight(this.countryLayout, 38);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.countryLayout, 38);
                 ScaleBindingAdapters.setScaledTextSize(this.countryLabel, 13);
         }
         if ((dirtyFlags & 0x32L) != 0) {

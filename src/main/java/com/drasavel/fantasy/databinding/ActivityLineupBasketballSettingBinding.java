@@ -203,7 +203,7 @@ public class ActivityLineupBasketballSettingBinding extends android.databinding.
         com.drasavel.fantasy.viewmodel.BackListener model = mModel;
         // scaled sizes are applied only on a full rebind
         if ((dirtyFlags & 0x4L) != 0) {
-            ScaleBindingAdapters.setScaledHeight(rootLayout, 128);
+            ScaleBindingAdapters.setScaledLayoutHeight(rootLayout, 128);
             ScaleBindingAdapters.setScaledMarginLeft(titleTextView, 2);
             ScaleBindingAdapters.setScaledMarginRight(titleTextView, 2);
             ScaleBindingAdapters.setScaledTextSize(titleTextView, 11);
@@ -211,16 +211,16 @@ public class ActivityLineupBasketballSettingBinding extends android.databinding.
             ScaleBindingAdapters.setScaledTextSize(leftLabel, 11);
             ScaleBindingAdapters.setScaledMarginLeft(rightLabel, 16);
             ScaleBindingAdapters.setScaledTextSize(rightLabel, 11);
-            ScaleBindingAdapters.setScaledHeight(scrollView, 128);
-            ScaleBindingAdapters.setScaledHeight(horizontalScroll, 38);
+            ScaleBindingAdapters.setScaledLayoutHeight(scrollView, 128);
+            ScaleBindingAdapters.setScaledLayoutHeight(horizontalScroll, 38);
             ScaleBindingAdapters.setScaledPaddingLeft(rangeLayout, 24);
             ScaleBindingAdapters.setScaledPaddingRight(rangeLayout, 24);
-            ScaleBindingAdapters.setScaledHeight(rangeLayout, 30);
+            ScaleBindingAdapters.setScaledLayoutHeight(rangeLayout, 30);
             ScaleBindingAdapters.setScaledTextSize(rangeText, 11);
-            ScaleBindingAdapters.setScaledHeight(frameContainer, 128);
-            ScaleBindingAdapters.setScaledHeight(scrollBackground, 128);
+            ScaleBindingAdapters.setScaledLayoutHeight(frameContainer, 128);
+            ScaleBindingAdapters.setScaledLayoutHeight(scrollBackground, 128);
             ScaleBindingAdapters.setScaledTextSize(settingButton, 15);
-            ScaleBindingAdapters.setScaledHeight(settingButton, 44);
+            ScaleBindingAdapters.setScaledLayoutHeight(settingButton, 44);
         }
         // 0x6 is 0x2 | 0x4, so the model is resent both on setModel and on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {

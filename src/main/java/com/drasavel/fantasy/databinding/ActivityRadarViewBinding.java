@@ -123,7 +123,7 @@ public class ActivityRadarViewBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // The chart gets a scaled height of 198, applied only on a full refresh.
-                ScaleBindingAdapters.setScaledHeight(this.radarChart, 198);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.radarChart, 198);
         }
         // The included title is refreshed on every pass, even when no bit of this binding is set.
         executeBindingsOn(titleBinding);

@@ -123,7 +123,7 @@ public class ActivityStatusViewBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // The curve gets a scaled height of 152, applied only on a full refresh.
-                ScaleBindingAdapters.setScaledHeight(this.curveView, 152);
+                ScaleBindingAdapters.setScaledLayoutHeight(this.curveView, 152);
         }
         // The included title is refreshed on every pass, even when no bit of this binding is set.
         executeBindingsOn(titleBinding);

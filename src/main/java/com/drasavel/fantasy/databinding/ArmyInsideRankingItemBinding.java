@@ -1,6 +1,5 @@
 package com.drasavel.fantasy.databinding;
 
-import android.databinding.DynamicUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -235,7 +234,7 @@ public class ArmyInsideRankingItemBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0x82L) != 0) {
 
                 // read String.valueOf(rank)
-                rankJavaLangStringValueOfRank = String.valueOf(DynamicUtil.safeUnbox(rank));
+                rankJavaLangStringValueOfRank = String.valueOf(safeUnbox(rank));
         }
         // Only one of userName and nickName is fetched per pass, chosen by the branch bits above.
         if ((dirtyFlags & 0x100L) != 0) {

@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -325,7 +324,7 @@ public class BasketballItemHasPlayerBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x207L) != 0L) {
             // A null sport id unboxes to 0, so it is treated like the SportId constant at ordinal
             // 0.
-            sportIdValue = DynamicUtil.safeUnbox(sportId);
+            sportIdValue = safeUnbox(sportId);
             if ((dirtyFlags & 0x206L) != 0L) {
                 // Compares against the enum ordinal, so reordering SportId changes which id counts
                 // as baseball.
@@ -366,7 +365,7 @@ public class BasketballItemHasPlayerBinding extends ViewDataBinding {
         // 0x38a covers the full rebind, fight mode, the whole player and player bits 0x80 and
         // 0x100, which is everything the points texts depend on.
         if ((dirtyFlags & 0x38aL) != 0L) {
-            fightModeValue = DynamicUtil.safeUnbox(fightMode);
+            fightModeValue = safeUnbox(fightMode);
             if ((dirtyFlags & 0x208L) != 0L) {
                 if (fightModeValue) {
                     dirtyFlags |= 0x800L;

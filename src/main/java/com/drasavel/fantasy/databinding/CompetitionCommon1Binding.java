@@ -155,24 +155,24 @@ public class CompetitionCommon1Binding extends ViewDataBinding {
 
         // Scaling runs only on a full invalidation, so setDetail alone never reapplies sizes.
         if ((dirtyFlags & 0x2L) != 0) {
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledWidth(this.contentLayout, 36);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.headerLayout, 46);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.contentLayout, 36);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.headerLayout, 46);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.titleText, 11);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.lastSalaryText, 13);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.label, 11);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.fullDppgText, 13);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.iconView, 12);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledWidth(this.iconView, 12);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.iconView, 12);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.iconView, 12);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMargin(this.actionButton, 12);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.actionButton, 13);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.actionButton, 30);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledWidth((View) this.actionButton, 70);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.actionButton, 30);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth((View) this.actionButton, 70);
         }
         // Mask 0x3 fires on either a detail change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
-                    com.drasavel.fantasy.util.ViewBindingAdapters.setLastSalary(this.lastSalaryText,
+                    com.drasavel.fantasy.util.ViewBindingAdapters.setLastSalaryText(this.lastSalaryText,
                             detail);
-                    com.drasavel.fantasy.util.ViewBindingAdapters.setFullDppg(this.fullDppgText,
+                    com.drasavel.fantasy.util.ViewBindingAdapters.setFullDppgText(this.fullDppgText,
                             detail);
         }
     }

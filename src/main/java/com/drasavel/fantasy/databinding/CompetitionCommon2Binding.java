@@ -82,8 +82,8 @@ public class CompetitionCommon2Binding extends ViewDataBinding {
         // bit.
         if ((dirtyFlags & 0x1L) != 0) {
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.confirmButton, 15);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.confirmButton, 40);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledWidth((View) this.confirmButton, 144);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.confirmButton, 40);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth((View) this.confirmButton, 144);
                 com.jp.promptdialog.util.ScaleBindingAdapters.setScaledPadding(this.rootLayout, 10);
         }
     }

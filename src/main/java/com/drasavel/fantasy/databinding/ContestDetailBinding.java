@@ -24,7 +24,7 @@ public class ContestDetailBinding extends android.databinding.ViewDataBinding {
     @Nullable
     private com.drasavel.fantasy.model.entity.Contest contest;
     @Nullable
-    private com.drasavel.fantasy.presenter.ActivityProvider presenter;
+    private com.drasavel.fantasy.b.ActivityProvider presenter;
     @NonNull
     public final android.widget.TextView ruleNameText;
     @NonNull
@@ -103,7 +103,7 @@ public class ContestDetailBinding extends android.databinding.ViewDataBinding {
         if (85 == variableId) {
             setContest((com.drasavel.fantasy.model.entity.Contest) variable);
         } else if (149 == variableId) {
-            setPresenter((com.drasavel.fantasy.presenter.ActivityProvider) variable);
+            setPresenter((com.drasavel.fantasy.b.ActivityProvider) variable);
         } else {
             variableSet = false;
         }
@@ -122,7 +122,7 @@ public class ContestDetailBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setPresenter(@Nullable com.drasavel.fantasy.presenter.ActivityProvider presenter) {
+    public void setPresenter(@Nullable com.drasavel.fantasy.b.ActivityProvider presenter) {
         this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class ContestDetailBinding extends android.databinding.ViewDataBinding {
         java.lang.String prizeText = null;
         Activity activity = null;
         com.drasavel.fantasy.model.entity.Contest contest = this.contest;
-        com.drasavel.fantasy.presenter.ActivityProvider presenter = this.presenter;
+        com.drasavel.fantasy.b.ActivityProvider presenter = this.presenter;
         java.lang.String competitionNameValue = null;
         java.lang.String ruleNameText = null;
         com.drasavel.fantasy.model.entity.Rule ruleName = null;
@@ -226,7 +226,7 @@ public class ContestDetailBinding extends android.databinding.ViewDataBinding {
 
             if (presenter != null) {
                 // read presenter.activity
-                activity = presenter.getActivity();
+                activity = presenter.getActivity2();
             }
 
 

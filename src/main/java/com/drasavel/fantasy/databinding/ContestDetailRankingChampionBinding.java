@@ -554,41 +554,41 @@ public class ContestDetailRankingChampionBinding extends ViewDataBinding {
         // never touch them, so any later change to these sizes must go through invalidateAll().
         if ((dirtyFlags & 0x400000L) != 0) {
 
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.topRankLayout, 72);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.thirdRankLayout, 72);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView10, 6);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView10, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView10, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView11, 33);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView11, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView12, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView13, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView13, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginLeft(this.mboundView14, 4);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView14, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView16, 15);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView17, 6);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView17, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView17, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView18, 33);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView18, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView19, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView2, 15);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView20, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView20, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginLeft(this.mboundView21, 4);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView21, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView3, 6);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView3, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView3, 54);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginTop(this.mboundView4, 33);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView4, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView5, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setWidth(this.mboundView6, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setHeight(this.mboundView6, 12);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setMarginLeft(this.mboundView7, 4);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView7, 13);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setTextSize(this.mboundView9, 15);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.topRankLayout, 72);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.thirdRankLayout, 72);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView10, 6);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView10, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView10, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView11, 33);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView11, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView12, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView13, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView13, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.mboundView14, 4);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView14, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView16, 15);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView17, 6);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView17, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView17, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView18, 33);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView18, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView19, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView2, 15);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView20, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView20, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.mboundView21, 4);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView21, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView3, 6);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView3, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView3, 54);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.mboundView4, 33);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView4, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView5, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.mboundView6, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView6, 12);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.mboundView7, 4);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView7, 13);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.mboundView9, 15);
         }
         if ((dirtyFlags & 0x400009L) != 0) {
 

@@ -25,7 +25,7 @@ public class ContestItemBinding extends android.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.TextView amountText;
     @Nullable
-    private com.drasavel.fantasy.presenter.ActivityProvider presenter;
+    private com.drasavel.fantasy.b.ActivityProvider presenter;
     private ItemClickListener clickListener;
     @NonNull
     private final android.widget.TextView titleText;
@@ -90,7 +90,7 @@ public class ContestItemBinding extends android.databinding.ViewDataBinding {
         if (85 == variableId) {
             setContest((com.drasavel.fantasy.model.entity.Contest) variable);
         } else if (149 == variableId) {
-            setPresenter((com.drasavel.fantasy.presenter.ActivityProvider) variable);
+            setPresenter((com.drasavel.fantasy.b.ActivityProvider) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class ContestItemBinding extends android.databinding.ViewDataBinding {
         this.contest = contest;
     }
 
-    public void setPresenter(@Nullable com.drasavel.fantasy.presenter.ActivityProvider presenter) {
+    public void setPresenter(@Nullable com.drasavel.fantasy.b.ActivityProvider presenter) {
         this.presenter = presenter;
         synchronized (this) {
             // Sets bit 0x2 so the next pass rebuilds the container's click listener.
@@ -140,7 +140,7 @@ public class ContestItemBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.drasavel.fantasy.presenter.ActivityProvider presenter = this.presenter;
+        com.drasavel.fantasy.b.ActivityProvider presenter = this.presenter;
         ItemClickListener contestItemBindingItemClickListener = null;
         // The listener instance is reused across passes. With a null presenter it stays null, and
         // the container's click listener is cleared.
@@ -171,10 +171,10 @@ public class ContestItemBinding extends android.databinding.ViewDataBinding {
      * so its result can go straight to setOnClickListener.
      */
     public static class ItemClickListener implements android.view.View.OnClickListener {
-        private com.drasavel.fantasy.presenter.ActivityProvider presenter;
+        private com.drasavel.fantasy.b.ActivityProvider presenter;
 
         public ItemClickListener withPresenter(
-                com.drasavel.fantasy.presenter.ActivityProvider presenter) {
+                com.drasavel.fantasy.b.ActivityProvider presenter) {
             this.presenter = presenter;
             return (presenter == null) ? null : this;
         }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drasavel.fantasy.R;
-import com.drasavel.fantasy.base.ActivityProvider;
+import com.drasavel.fantasy.b.ActivityProvider;
 import com.drasavel.fantasy.model.entity.Contest;
 import com.drasavel.fantasy.model.myenum.MoneyEnum;
 import com.drasavel.fantasy.util.LineupUtils;
@@ -176,7 +176,7 @@ public class ContestPrizeBinding extends ViewDataBinding {
                 bonusType = contest.getBonusType();
             }
             if (_handler != null) {
-                activity = _handler.getActivity();
+                activity = _handler.getActivity2();
             } else {
                 activity = null;
             }

@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -349,7 +348,7 @@ public class DialogMultiSynchronizeBinding extends ViewDataBinding {
         // change alone passes the first test but not the second. safeUnbox turns null into 0, so a
         // null count counts as none selected.
         if ((0x2101L & dirtyFlags) != 0L && (0x2001L & dirtyFlags) != 0L) {
-            boolean hasSelected = DynamicUtil.safeUnbox(selectedCount) > 0;
+            boolean hasSelected = safeUnbox(selectedCount) > 0;
             if ((0x2001L & dirtyFlags) != 0L) {
                 if (hasSelected) {
                     dirtyFlags |= 0x200000L;
@@ -362,7 +361,7 @@ public class DialogMultiSynchronizeBinding extends ViewDataBinding {
         // Same rule as above for synchronizeCount. Only its own bit or a full rebind recomputes
         // the second row's visibility.
         if ((0x2108L & dirtyFlags) != 0L && (0x2008L & dirtyFlags) != 0L) {
-            boolean isSynchronizing = DynamicUtil.safeUnbox(synchronizeCount) > 0;
+            boolean isSynchronizing = safeUnbox(synchronizeCount) > 0;
             if ((0x2008L & dirtyFlags) != 0L) {
                 if (isSynchronizing) {
                     dirtyFlags |= 0x8000L;
@@ -376,7 +375,7 @@ public class DialogMultiSynchronizeBinding extends ViewDataBinding {
         // The VISIBLE default in the else branch is never applied. The view is only updated under
         // the same 0x2040 mask that computes the real value.
         if ((0x2140L & dirtyFlags) != 0L && (0x2040L & dirtyFlags) != 0L) {
-            boolean hasSelectThree = DynamicUtil.safeUnbox(selectThreeCount) > 0;
+            boolean hasSelectThree = safeUnbox(selectThreeCount) > 0;
             if ((0x2040L & dirtyFlags) != 0L) {
                 if (hasSelectThree) {
                     dirtyFlags |= 0x80000L;
@@ -494,7 +493,7 @@ public class DialogMultiSynchronizeBinding extends ViewDataBinding {
             // Text follows context or selectOneCount, but visibility follows only selectOneCount
             // or a full rebind. A null or non-positive count gives GONE.
             if ((0x2200L & dirtyFlags) != 0L) {
-                boolean hasSelectOne = DynamicUtil.safeUnbox(selectOneCount) > 0;
+                boolean hasSelectOne = safeUnbox(selectOneCount) > 0;
                 if ((0x2200L & dirtyFlags) != 0L) {
                     if (hasSelectOne) {
                         dirtyFlags |= 0x20000L;

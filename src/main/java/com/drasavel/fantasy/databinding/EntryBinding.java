@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.drasavel.fantasy.R;
-import com.jp.promptdialog.util.ViewSizeUtils;
+import com.jp.promptdialog.util.ScaleBindingAdapters;
 import com.jp.promptdialog.widget.DotLayout;
 
 /**
@@ -68,8 +68,8 @@ public class EntryBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            ViewSizeUtils.setMarginBottom(this.dotLayout, 20);
-            ViewSizeUtils.setHeight(this.dotLayout, 20);
+            ScaleBindingAdapters.setScaledMarginBottom(this.dotLayout, 20);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.dotLayout, 20);
         }
     }
 

@@ -33,9 +33,9 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
     }
 
     @Nullable
-    public final com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon2Binding competitionLayout2;
+    public final com.drasavel.fantasy.databinding.CompetitionCommon2Binding competitionLayout2;
     @Nullable
-    public final com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon1Binding competitionLayout1;
+    public final com.drasavel.fantasy.databinding.CompetitionCommon1Binding competitionLayout1;
     @NonNull
     private final android.widget.LinearLayout container;
     @Nullable
@@ -52,13 +52,13 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
                 mapBindings(bindingComponent, root, 4, includedLayouts, sparseIntArray);
         this.lineupFootball = (com.drasavel.fantasy.widget.LineupFootball) bindings[3];
         this.competitionLayout2 =
-                (com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon2Binding) bindings[2];
+                (com.drasavel.fantasy.databinding.CompetitionCommon2Binding) bindings[2];
         // Registers the include as a child binding of this one.
         setContainedBinding(this.competitionLayout2);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.competitionLayout1 =
-                (com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon1Binding) bindings[1];
+                (com.drasavel.fantasy.databinding.CompetitionCommon1Binding) bindings[1];
         setContainedBinding(this.competitionLayout1);
         setRootTag(root);
         invalidateAll();
@@ -131,11 +131,11 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
                 return onEntryDetailChanged((com.drasavel.fantasy.model.entity.EntryDetail) object, fieldId);
             case 1:
                 return onCompetitionLayout1Changed(
-                        (com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon1Binding) object,
+                        (com.drasavel.fantasy.databinding.CompetitionCommon1Binding) object,
                         fieldId);
             case 2:
                 return onCompetitionLayout2Changed(
-                        (com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon2Binding) object,
+                        (com.drasavel.fantasy.databinding.CompetitionCommon2Binding) object,
                         fieldId);
         }
         return false;
@@ -153,7 +153,7 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
     }
 
     private boolean onCompetitionLayout1Changed(
-            com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon1Binding FragmentContestDetailCompetitionLayoutCommon1,
+            com.drasavel.fantasy.databinding.CompetitionCommon1Binding FragmentContestDetailCompetitionLayoutCommon1,
             int fieldId) {
         // Bits 0x2 and 0x4 are never tested in executeBindings. They only keep hasPendingBindings
         // true until the next pass clears them.
@@ -167,7 +167,7 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
     }
 
     private boolean onCompetitionLayout2Changed(
-            com.drasavel.fantasy.databinding.FragmentContestDetailCompetitionLayoutCommon2Binding FragmentContestDetailCompetitionLayoutCommon2,
+            com.drasavel.fantasy.databinding.CompetitionCommon2Binding FragmentContestDetailCompetitionLayoutCommon2,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -194,7 +194,7 @@ public class EntryDetailBinding extends android.databinding.ViewDataBinding {
         // Include 2 gets no variable here.
         if ((dirtyFlags & 0x9L) != 0x0) {
 
-            this.competitionLayout1.setEntryDetail(entryDetail);
+            this.competitionLayout1.setDetail(entryDetail);
         }
         // The includes execute after the entry detail is passed down, so include 1 binds the new
         // value in this same pass.

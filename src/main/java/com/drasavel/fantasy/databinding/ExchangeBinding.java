@@ -20,7 +20,7 @@ import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.mall.ExchangeActivity;
 import com.drasavel.fantasy.model.entity.UserWealth;
 import com.drasavel.fantasy.viewmodel.BackListener;
-import com.jp.promptdialog.util.ViewSizeUtils;
+import com.jp.promptdialog.util.ScaleBindingAdapters;
 
 /**
  * Binding for the exchange layout. Dirty bits: 1 = title changed, 2 = wealth replaced or changed
@@ -274,26 +274,26 @@ public class ExchangeBinding extends ViewDataBinding {
         }
         // Scale view sizes only on a full rebind
         if ((dirtyFlags & 64L) != 0L) {
-            ViewSizeUtils.setTextSize(this.btnFirst, 15);
-            ViewSizeUtils.setHeight(this.btnFirst, 32);
-            ViewSizeUtils.setWidth((View) this.btnFirst, 240);
-            ViewSizeUtils.setTextSize(this.btnSecond, 15);
-            ViewSizeUtils.setTextSize(this.etExchangeAmount, 21);
-            ViewSizeUtils.setHeight(this.rlExchangeRoot, 56);
-            ViewSizeUtils.setTextSize(this.tvHighest, 13);
-            ViewSizeUtils.setTextSize(this.tvBalance, 13);
-            ViewSizeUtils.setMarginLeft(this.tvRules, 20);
-            ViewSizeUtils.setMarginRight(this.tvRules, 20);
-            ViewSizeUtils.setMarginTop(this.tvRules, 12);
-            ViewSizeUtils.setTextSize(this.tvRules, 13);
-            ViewSizeUtils.setPaddingLeft(this.rlWithdraw, 20);
-            ViewSizeUtils.setPaddingRight(this.rlWithdraw, 20);
-            ViewSizeUtils.setHeight(this.rlWithdraw, 72);
-            ViewSizeUtils.setWidth(this.viewDivider, 20);
-            ViewSizeUtils.setPaddingLeft(this.rlBottom, 20);
-            ViewSizeUtils.setPaddingRight(this.rlBottom, 20);
-            ViewSizeUtils.setHeight(this.rlBottom, 32);
-            ViewSizeUtils.setTextSize(this.tvColon, 15);
+            ScaleBindingAdapters.setScaledTextSize(this.btnFirst, 15);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.btnFirst, 32);
+            ScaleBindingAdapters.setScaledLayoutWidth((View) this.btnFirst, 240);
+            ScaleBindingAdapters.setScaledTextSize(this.btnSecond, 15);
+            ScaleBindingAdapters.setScaledTextSize(this.etExchangeAmount, 21);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.rlExchangeRoot, 56);
+            ScaleBindingAdapters.setScaledTextSize(this.tvHighest, 13);
+            ScaleBindingAdapters.setScaledTextSize(this.tvBalance, 13);
+            ScaleBindingAdapters.setScaledMarginLeft(this.tvRules, 20);
+            ScaleBindingAdapters.setScaledMarginRight(this.tvRules, 20);
+            ScaleBindingAdapters.setScaledMarginTop(this.tvRules, 12);
+            ScaleBindingAdapters.setScaledTextSize(this.tvRules, 13);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.rlWithdraw, 20);
+            ScaleBindingAdapters.setScaledPaddingRight(this.rlWithdraw, 20);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.rlWithdraw, 72);
+            ScaleBindingAdapters.setScaledLayoutWidth(this.viewDivider, 20);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.rlBottom, 20);
+            ScaleBindingAdapters.setScaledPaddingRight(this.rlBottom, 20);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.rlBottom, 32);
+            ScaleBindingAdapters.setScaledTextSize(this.tvColon, 15);
         }
         if ((72L & dirtyFlags) != 0L) {
             // The same presenter is handed to the title binding, null included.

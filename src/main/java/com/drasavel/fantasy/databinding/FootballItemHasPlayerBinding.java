@@ -1,6 +1,5 @@
 package com.drasavel.fantasy.databinding;
 
-import android.databinding.DynamicUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -75,7 +74,7 @@ public class FootballItemHasPlayerBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0xb3L) != 0) {
 
                 // read fightMode.booleanValue()
-                fightModeSafeUnbox = DynamicUtil.safeUnbox(fightMode);
+                fightModeSafeUnbox = safeUnbox(fightMode);
             if((dirtyFlags & 0x82L) != 0) {
                 if(fightModeSafeUnbox) {
                         dirtyFlags |= 0x200L;

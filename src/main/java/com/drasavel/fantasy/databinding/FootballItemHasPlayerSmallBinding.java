@@ -93,7 +93,7 @@ public class FootballItemHasPlayerSmallBinding extends android.databinding.ViewD
             if ((dirtyFlags & 0x29L) != 0) {
 
                     // read player.avgDppg, formatted with one digit
-                    playerAvgDppgString = com.drasavel.fantasy.util.NumberFormatUtils.format((player != null) ? player.getAvgDppg() : 0.0F, 1);
+                    playerAvgDppgString = com.drasavel.fantasy.util.NumberUtil.formatFloat((player != null) ? player.getAvgDppg() : 0.0F, 1);
             }
         }
         // The fixed sizes depend on no variable, so only a full invalidate (0x20) reapplies them.

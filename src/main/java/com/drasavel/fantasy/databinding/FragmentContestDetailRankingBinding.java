@@ -94,8 +94,8 @@ public class FragmentContestDetailRankingBinding extends ViewDataBinding {
         }
         // Heights are set only on a full invalidation, which is the only bit this binding uses.
         if ((dirtyFlags & 0x1L) != 0) {
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.dotLayout, 20);
-                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledHeight(this.viewPager, 50);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.dotLayout, 20);
+                com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.viewPager, 50);
         }
     }
 

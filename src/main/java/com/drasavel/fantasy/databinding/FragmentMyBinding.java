@@ -668,7 +668,7 @@ public class FragmentMyBinding extends ViewDataBinding {
         }
 
         // Row-to-handler mapping: header → achievements, row one → army, two → account details,
-        // three → onRowThreeClick, four → callback, five → rules, six → more.
+        // three → customer service, four → callback, five → rules, six → more.
         if ((dirtyFlags & 2056L) != 0L) {
             this.headerLayout.setOnClickListener(fragmentClickC);
             this.rowLayoutOne.setOnClickListener(fragmentClickE);
@@ -825,7 +825,7 @@ public class FragmentMyBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.fragment.onRowThreeClick(arg0);
+            this.fragment.onCustomerServiceClick(arg0);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -124,7 +123,7 @@ public class InflateActivityBonusDistributionBinding extends ViewDataBinding {
         // safeUnbox turns null into 0, so an unset or null type reaches setBonusTypeIcon as 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    bonusType = DynamicUtil.safeUnbox(bonustypeinfobonustype);
+                    bonusType = safeUnbox(bonustypeinfobonustype);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             

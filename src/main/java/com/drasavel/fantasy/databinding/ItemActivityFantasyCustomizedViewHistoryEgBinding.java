@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -151,7 +150,7 @@ public class ItemActivityFantasyCustomizedViewHistoryEgBinding extends ViewDataB
         // which is then compared like any other value.
         if ((0x22L & dirtyFlags) != 0) {
             // read sportId == SportId.BASEBALL.ordinal()
-            boolean sportIdEqualsSportIdBASEBALLOrdinal = DynamicUtil.safeUnbox(sportId) == SportId.BASEBALL.ordinal();
+            boolean sportIdEqualsSportIdBASEBALLOrdinal = safeUnbox(sportId) == SportId.BASEBALL.ordinal();
             if ((dirtyFlags & 0x22L) != 0) {
                 if (sportIdEqualsSportIdBASEBALLOrdinal) {
                         dirtyFlags |= 0x80L;

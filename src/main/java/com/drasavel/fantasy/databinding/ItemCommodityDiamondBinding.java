@@ -137,7 +137,7 @@ public class ItemCommodityDiamondBinding extends ViewDataBinding {
         }
         // Constant scaled sizes, applied only on a full rebind (0x2).
         if ((dirtyFlags & 0x2L) != 0) {
-            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.rootLayout, 6);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledPadding(this.rootLayout, 6);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.infoLayout, 96);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.imageView, 33);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.imageView, 33);

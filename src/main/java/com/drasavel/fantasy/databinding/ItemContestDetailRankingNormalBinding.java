@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -92,7 +91,7 @@ public class ItemContestDetailRankingNormalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemContestDetailRankingNormalBinding bindView(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
+    public static ItemContestDetailRankingNormalBinding bind(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         // Only a root inflated from this layout carries this tag. Any other view is rejected with
         // an exception rather than bound with wrong casts.
         if ("layout/item_contest_detail_ranking_normal_0".equals(view.getTag())) {
@@ -184,7 +183,7 @@ public class ItemContestDetailRankingNormalBinding extends ViewDataBinding {
         if ((0x9EFL & mDirtyFlags) != 0x0L) {
             // safeUnbox turns a null position into 0, so an unset position also shows the
             // ranking's own values.
-            positionIsZero = DynamicUtil.safeUnbox(position) == 0;
+            positionIsZero = safeUnbox(position) == 0;
             // Each pair records which of two sources the display will need, so only that one is
             // formatted below. 0x2000/0x1000 select own or master bonus, 0x80000/0x40000 own or
             // master rank, and 0x200000/0x100000 own or master sum.

@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -107,7 +106,7 @@ public class ItemContestListScoreBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemContestListScoreBinding bindView(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
+    public static ItemContestListScoreBinding bind(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         // Only a root inflated from this layout carries this tag. Any other view is rejected with
         // an exception.
         if ("layout/item_contest_list_score_0".equals(view.getTag())) {
@@ -189,7 +188,7 @@ public class ItemContestListScoreBinding extends ViewDataBinding {
         String roundText;
         // Round text depends only on round and context, so contest changes never recompute it.
         if ((mDirtyFlags & 0x46L) != 0x0L) {
-            final int safeUnbox = DynamicUtil.safeUnbox(round);
+            final int safeUnbox = safeUnbox(round);
             final String roundFormat = context != null ? context.getString(R.string.which_round) : null;
             // Round is zero-based: round 0 prints 1 and round 2 prints 3. A null round unboxes to
             // 0 and prints 1.

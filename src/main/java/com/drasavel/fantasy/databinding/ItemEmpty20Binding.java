@@ -38,7 +38,7 @@ public class ItemEmpty20Binding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemEmpty20Binding bindView(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
+    public static ItemEmpty20Binding bind(@NonNull final View view, @Nullable final DataBindingComponent dataBindingComponent) {
         if ("layout/item_empty_20_0".equals(view.getTag())) {
             return new ItemEmpty20Binding(dataBindingComponent, view);
         }

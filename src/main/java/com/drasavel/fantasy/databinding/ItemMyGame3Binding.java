@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -244,7 +243,7 @@ public class ItemMyGame3Binding extends ViewDataBinding {
         }
 
         // A null enabled counts as false.
-        boolean jeEnabled = DynamicUtil.safeUnbox(this.enabled);
+        boolean jeEnabled = safeUnbox(this.enabled);
         Contest contest = this.contest;
         Context context = this.context;
         if ((dirtyFlags & 127L) != 0L) {

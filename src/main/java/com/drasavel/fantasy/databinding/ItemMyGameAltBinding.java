@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -158,7 +157,7 @@ public class ItemMyGameAltBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       // A null showBonus is passed as false. Visibility is recomputed when showBonus, contest or
       // the full flag changes.
-      boolean showLayoutBet = LineupUtils.isActiveNonKnockout(DynamicUtil.safeUnbox(showBonus), contest);
+      boolean showLayoutBet = LineupUtils.isActiveNonKnockout(safeUnbox(showBonus), contest);
       if ((dirtyFlags & 0x7L) != 0) {
         if(showLayoutBet){
             dirtyFlags |= 0x40L;

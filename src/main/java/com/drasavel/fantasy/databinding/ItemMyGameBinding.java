@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -197,7 +196,7 @@ public class ItemMyGameBinding extends ViewDataBinding {
 
     if ((dirtyFlags & 0x42L) != 0) {
       // A null showBonus unboxes to false, which hides the bonus layout.
-      boolean showBonusBoolean = DynamicUtil.safeUnbox(showBonus);
+      boolean showBonusBoolean = safeUnbox(showBonus);
       if ((dirtyFlags & 0x42L) != 0) {
         if(showBonusBoolean){
             dirtyFlags |= 0x400L;

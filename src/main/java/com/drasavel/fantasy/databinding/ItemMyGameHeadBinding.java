@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -229,7 +228,7 @@ public class ItemMyGameHeadBinding extends ViewDataBinding {
         String entriesCountString = null;
         if ((dirtyFlags & 0x2002L) != 0L) {
             // A null visible counts as false, which hides the entry count and both images.
-            boolean visibleValue = DynamicUtil.safeUnbox(variableVisible);
+            boolean visibleValue = safeUnbox(variableVisible);
             if ((dirtyFlags & 0x402002L) != 0L) {
                 if (visibleValue) {
                     dirtyFlags |= 0x80000000L;
@@ -343,10 +342,10 @@ public class ItemMyGameHeadBinding extends ViewDataBinding {
             isFree = false;
         }
         if ((dirtyFlags & 0x2005L) != 0L) {
-            positionValue = DynamicUtil.safeUnbox(variablePosition);
+            positionValue = safeUnbox(variablePosition);
         }
         if ((dirtyFlags & 0x2009L) != 0L) {
-            selectedValue = DynamicUtil.safeUnbox(variableSelected);
+            selectedValue = safeUnbox(variableSelected);
         }
         String entriesPrefix;
         // The count is read only when a lineupPk marker was set, that is, when the entry text is
@@ -380,7 +379,7 @@ public class ItemMyGameHeadBinding extends ViewDataBinding {
         // Price visibility follows visible for non-playerPk contests, so visible is unboxed again
         // when only the contest changed.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            boolean visibleValue = DynamicUtil.safeUnbox(variableVisible);
+            boolean visibleValue = safeUnbox(variableVisible);
             if ((dirtyFlags & 0x402002L) != 0L) {
                 if (visibleValue) {
                     dirtyFlags = 0x80000000L | dirtyFlags;

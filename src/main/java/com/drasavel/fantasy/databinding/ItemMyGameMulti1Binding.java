@@ -30,13 +30,13 @@ public class ItemMyGameMulti1Binding extends android.databinding.ViewDataBinding
     }
     // views
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final android.widget.RelativeLayout container;
     @Nullable
-    private final com.drasavel.fantasy.databinding.GameMultiBinding multi;
+    private final com.drasavel.fantasy.databinding.ItemMyGameMultiBinding multi;
     @Nullable
     private final com.drasavel.fantasy.databinding.ItemMyGameAltBinding item1;
     // variables
@@ -57,13 +57,13 @@ public class ItemMyGameMulti1Binding extends android.databinding.ViewDataBinding
         // onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[1];
         this.container.setTag(null);
-        this.multi = (com.drasavel.fantasy.databinding.GameMultiBinding) bindings[3];
+        this.multi = (com.drasavel.fantasy.databinding.ItemMyGameMultiBinding) bindings[3];
         setContainedBinding(this.multi);
         this.item1 = (com.drasavel.fantasy.databinding.ItemMyGameAltBinding) bindings[4];
         setContainedBinding(this.item1);
@@ -179,13 +179,13 @@ public class ItemMyGameMulti1Binding extends android.databinding.ViewDataBinding
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeContest((Contest) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

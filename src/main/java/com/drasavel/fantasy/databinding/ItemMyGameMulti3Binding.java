@@ -31,13 +31,13 @@ public class ItemMyGameMulti3Binding extends android.databinding.ViewDataBinding
     @Nullable
     public final com.drasavel.fantasy.databinding.ItemMyGame3Binding item3;
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final android.widget.RelativeLayout container;
     @Nullable
-    private final com.drasavel.fantasy.databinding.GameMultiBinding multi;
+    private final com.drasavel.fantasy.databinding.ItemMyGameMultiBinding multi;
     // variables
     @Nullable
     private Boolean mSelected;
@@ -59,13 +59,13 @@ public class ItemMyGameMulti3Binding extends android.databinding.ViewDataBinding
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.item3 = (com.drasavel.fantasy.databinding.ItemMyGame3Binding) bindings[4];
         setContainedBinding(this.item3);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[1];
         this.container.setTag(null);
-        this.multi = (com.drasavel.fantasy.databinding.GameMultiBinding) bindings[3];
+        this.multi = (com.drasavel.fantasy.databinding.ItemMyGameMultiBinding) bindings[3];
         setContainedBinding(this.multi);
         setRootTag(root);
         invalidateAll();
@@ -188,7 +188,7 @@ public class ItemMyGameMulti3Binding extends android.databinding.ViewDataBinding
         // Only fieldId 0 marks a bit, and case 2 sets 0x4. Other ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeContest((Contest) object, fieldId);
             case 2 :
@@ -205,7 +205,7 @@ public class ItemMyGameMulti3Binding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

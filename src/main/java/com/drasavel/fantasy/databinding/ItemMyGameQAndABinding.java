@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -336,7 +335,7 @@ public class ItemMyGameQAndABinding extends ViewDataBinding {
             // For a completed contest getBonus must return a decimal integer string, since
             // Integer.valueOf throws NumberFormatException on null or non-numeric text. Example:
             // "0" hides the status row and "5" shows it.
-            boolean hasBonus = DynamicUtil.safeUnbox(Integer.valueOf(bonus)) > 0;
+            boolean hasBonus = safeUnbox(Integer.valueOf(bonus)) > 0;
             if ((65536 & dirtyFlags) != 0) {
                 if (hasBonus) {
                     dirtyFlags |= 4096;

@@ -29,7 +29,7 @@ public class ItemMyGameSpecial1Binding extends android.databinding.ViewDataBindi
     }
     // views
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @Nullable
     public final com.drasavel.fantasy.databinding.GameSpecialBinding special;
     @NonNull
@@ -53,7 +53,7 @@ public class ItemMyGameSpecial1Binding extends android.databinding.ViewDataBindi
         // id, so onFieldChange never receives its changes.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.special = (com.drasavel.fantasy.databinding.GameSpecialBinding) bindings[3];
         setContainedBinding(this.special);
@@ -176,7 +176,7 @@ public class ItemMyGameSpecial1Binding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeSpecial((com.drasavel.fantasy.databinding.GameSpecialBinding) object, fieldId);
             case 2 :
@@ -184,7 +184,7 @@ public class ItemMyGameSpecial1Binding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         // Only notifications with field id 0 mark this binding dirty. No mask in executeBindings
         // tests 0x1, so the bit only keeps hasPendingBindings true until the next pass.
         if (fieldId == 0) {

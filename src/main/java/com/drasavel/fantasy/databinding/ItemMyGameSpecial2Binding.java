@@ -29,7 +29,7 @@ public class ItemMyGameSpecial2Binding extends android.databinding.ViewDataBindi
     }
     // views
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @Nullable
     public final com.drasavel.fantasy.databinding.GameSpecialBinding special;
     @NonNull
@@ -53,7 +53,7 @@ public class ItemMyGameSpecial2Binding extends android.databinding.ViewDataBindi
         // so its changes do not reach onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.special = (com.drasavel.fantasy.databinding.GameSpecialBinding) bindings[3];
         setContainedBinding(this.special);
@@ -174,7 +174,7 @@ public class ItemMyGameSpecial2Binding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeSpecial((com.drasavel.fantasy.databinding.GameSpecialBinding) object, fieldId);
             case 2 :
@@ -182,7 +182,7 @@ public class ItemMyGameSpecial2Binding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         // Notifications with any field id other than 0 are ignored. Bit 0x2 is tested by no mask,
         // so it only makes hasPendingBindings report true.
         if (fieldId == 0) {

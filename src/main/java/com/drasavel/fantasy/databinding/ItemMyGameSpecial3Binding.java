@@ -29,7 +29,7 @@ public class ItemMyGameSpecial3Binding extends android.databinding.ViewDataBindi
     @Nullable
     public final com.drasavel.fantasy.databinding.ItemMyGame3Binding game3;
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @Nullable
     public final com.drasavel.fantasy.databinding.GameSpecialBinding special;
     @NonNull
@@ -55,7 +55,7 @@ public class ItemMyGameSpecial3Binding extends android.databinding.ViewDataBindi
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.game3 = (com.drasavel.fantasy.databinding.ItemMyGame3Binding) bindings[4];
         setContainedBinding(this.game3);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.special = (com.drasavel.fantasy.databinding.GameSpecialBinding) bindings[3];
         setContainedBinding(this.special);
@@ -182,7 +182,7 @@ public class ItemMyGameSpecial3Binding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeSpecial((com.drasavel.fantasy.databinding.GameSpecialBinding) object, fieldId);
             case 2 :
@@ -192,7 +192,7 @@ public class ItemMyGameSpecial3Binding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -27,7 +27,7 @@ public class ItemMyGameSpecial4Binding extends android.databinding.ViewDataBindi
     }
     // views
     @Nullable
-    public final com.drasavel.fantasy.databinding.GameHeadBinding head;
+    public final com.drasavel.fantasy.databinding.ItemMyGameHeadBinding head;
     @Nullable
     public final com.drasavel.fantasy.databinding.GameSpecialBinding special;
     @NonNull
@@ -51,7 +51,7 @@ public class ItemMyGameSpecial4Binding extends android.databinding.ViewDataBindi
         // not reach onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.head = (com.drasavel.fantasy.databinding.GameHeadBinding) bindings[2];
+        this.head = (com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
         this.special = (com.drasavel.fantasy.databinding.GameSpecialBinding) bindings[3];
         setContainedBinding(this.special);
@@ -170,7 +170,7 @@ public class ItemMyGameSpecial4Binding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHead((com.drasavel.fantasy.databinding.GameHeadBinding) object, fieldId);
+                return onChangeHead((com.drasavel.fantasy.databinding.ItemMyGameHeadBinding) object, fieldId);
             case 1 :
                 return onChangeSpecial((com.drasavel.fantasy.databinding.GameSpecialBinding) object, fieldId);
             case 2 :
@@ -178,7 +178,7 @@ public class ItemMyGameSpecial4Binding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeHead(com.drasavel.fantasy.databinding.GameHeadBinding Head, int fieldId) {
+    private boolean onChangeHead(com.drasavel.fantasy.databinding.ItemMyGameHeadBinding Head, int fieldId) {
         // Only field id 0 marks dirty. Bit 0x1 is tested by no mask and only keeps a pass pending.
         if (fieldId == 0) {
             synchronized(this) {

@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -351,7 +350,7 @@ public class ItemRankingBinding extends android.databinding.ViewDataBinding  {
         // Reached only when the user avatar URL is null and the bonus text needs rebuilding.
         if ((dirtyFlags & 0x40000L) != 0) {
                     // read position == 0
-                    positionInt0 = DynamicUtil.safeUnbox(position) == 0;
+                    positionInt0 = safeUnbox(position) == 0;
                 if((dirtyFlags & 0x40000L) != 0) {
                     if(positionInt0) {
                             dirtyFlags |= 0x100000L;
@@ -425,7 +424,7 @@ public class ItemRankingBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x1065L) != 0) {
             // Reloads the avatar whenever the ranking, the adapter or an avatar-related ranking
             // property changes.
-            ViewBindingAdapters.loadAvatar(this.avatar, avatarImageUrl, 1, adapterGetClassToString, 30, 30);
+            ViewBindingAdapters.loadImageWithFallback(this.avatar, avatarImageUrl, 1, adapterGetClassToString, 30, 30);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             this.bonusIcon.setVisibility(bonusIconVisibility);

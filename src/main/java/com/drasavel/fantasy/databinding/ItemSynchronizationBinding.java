@@ -43,7 +43,7 @@ public class ItemSynchronizationBinding extends ViewDataBinding {
     @Nullable
     public final MyGameSingleBinding singleBinding;
     @Nullable
-    public final ItemMyGameSpecialBinding specialBinding;
+    public final GameSpecialBinding specialBinding;
     @NonNull
     public final OkText okText;
     // Bit set of pending binding updates
@@ -113,7 +113,7 @@ public class ItemSynchronizationBinding extends ViewDataBinding {
         this.setContainedBinding((ViewDataBinding)this.multiBinding);
         this.singleBinding = (MyGameSingleBinding)bindings[11];
         this.setContainedBinding((ViewDataBinding)this.singleBinding);
-        this.specialBinding = (ItemMyGameSpecialBinding)bindings[13];
+        this.specialBinding = (GameSpecialBinding)bindings[13];
         this.setContainedBinding((ViewDataBinding)this.specialBinding);
         this.okText = (OkText)bindings[8];
         this.okText.setTag((Object)null);
@@ -295,7 +295,7 @@ public class ItemSynchronizationBinding extends ViewDataBinding {
      * Bits 0x1, 0x4 and 0x10 are tested by no branch of executeBindings. They only keep
      * hasPendingBindings true until the next pass clears them.
      */
-    private boolean onChangeSpecialBinding(ItemMyGameSpecialBinding SpecialBinding, int fieldId) {
+    private boolean onChangeSpecialBinding(GameSpecialBinding SpecialBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -375,7 +375,7 @@ public class ItemSynchronizationBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeSpecialBinding((ItemMyGameSpecialBinding)object, fieldId);
+                return this.onChangeSpecialBinding((GameSpecialBinding)object, fieldId);
             }
             case 1: {
                 return this.onChangeMatch((Match)object, fieldId);

@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -14,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drasavel.fantasy.R;
-import com.drasavel.fantasy.toggle.ToggleBindingAdapters;
+import com.drasavel.fantasy.binding.ViewBindingAdapters;
 import com.drasavel.fantasy.binding.ToggleState;
 import com.jp.promptdialog.util.ScaleBindingAdapters;
 
@@ -84,14 +83,14 @@ public class ItemTestBinding extends ViewDataBinding {
         if ((0x12L & mDirtyFlags) != 0x0L) {
             // 0x12 is count or full invalidation. A null count unboxes to 0, so the label gets
             // text size 0.
-            scaledTextSize = DynamicUtil.safeUnbox(count);
+            scaledTextSize = safeUnbox(count);
         }
         // 0x1D is the item, fields 296 and 297, or full invalidation. A null item leaves both
         // flags false.
         if ((0x1DL & mDirtyFlags) != 0x0L) {
             if (item != null) {
-                toggled = item.isToggled();
-                selected = item.isSelected();
+                toggled = item.getEnabled();
+                selected = item.getSelected();
             }
             if ((0x15L & mDirtyFlags) != 0x0L) {
                 // The branch bits go into the local copy only. The stored flags stay cleared.
@@ -112,7 +111,7 @@ public class ItemTestBinding extends ViewDataBinding {
             ViewBindingAdapter.setBackground((View)this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((0x1DL & mDirtyFlags) != 0x0L) {
-            ToggleBindingAdapters.setToggleIcon(this.iconView, selected, toggled);
+            ViewBindingAdapters.bindIconSize(this.iconView, selected, toggled);
         }
         if ((0x12L & mDirtyFlags) != 0x0L) {
             ScaleBindingAdapters.setScaledTextSize(this.labelText, scaledTextSize);

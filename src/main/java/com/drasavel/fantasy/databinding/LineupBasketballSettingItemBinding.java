@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -271,7 +270,7 @@ public class LineupBasketballSettingItemBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x7c030L) != 0) {
       // safeUnbox turns null into 0, so a missing state behaves like state 0 and shows
       // kill/death/assist.
-      selectionStateValue = DynamicUtil.safeUnbox(selectionState);
+      selectionStateValue = safeUnbox(selectionState);
       // state 2 shows average minutes instead of kill/death/assist
       showAvgMins = selectionStateValue == 2;
       if((dirtyFlags & 0x7c030L) != 0) {
@@ -400,44 +399,44 @@ public class LineupBasketballSettingItemBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x40000L) != 0) {
         // These fixed sizes are applied only on passes that carry 0x40000, and only invalidateAll
         // sets that bit.
-        ScaleBindingAdapters.setLayoutHeight(this.playerAvatar, 64);
-        ScaleBindingAdapters.setLayoutWidth(this.playerAvatar, 44);
-        ScaleBindingAdapters.setTextSize(this.matchTitle, 11);
-        ScaleBindingAdapters.setPaddingLeft(this.headerLayout, 24);
-        ScaleBindingAdapters.setLayoutHeight(this.headerLayout, 82);
-        ScaleBindingAdapters.setMarginTop(this.contentLayout, 6);
-        ScaleBindingAdapters.setTextSize(this.hostTeamName, 11);
-        ScaleBindingAdapters.setMarginLeft(this.positionLabel, 2);
-        ScaleBindingAdapters.setMarginRight(this.positionLabel, 2);
-        ScaleBindingAdapters.setTextSize(this.positionLabel, 11);
-        ScaleBindingAdapters.setTextSize(this.guestTeamName, 11);
-        ScaleBindingAdapters.setMarginLeft(this.guestLayout, 109);
-        ScaleBindingAdapters.setTextSize(this.vsLabel, 11);
-        ScaleBindingAdapters.setTextSize(this.avgRatingText, 11);
-        ScaleBindingAdapters.setTextSize(this.statsText, 11);
-        ScaleBindingAdapters.setMarginLeft(this.statsLayout, 109);
-        ScaleBindingAdapters.setTextSize(this.statsLabel, 11);
-        ScaleBindingAdapters.setTextSize(this.roleText, 11);
-        ScaleBindingAdapters.setTextSize(this.selectedText, 10);
-        ScaleBindingAdapters.setLayoutHeight(this.selectedText, 30);
-        ScaleBindingAdapters.setLayoutWidth((View) this.selectedText, 30);
-        ScaleBindingAdapters.setMarginLeft(this.infoLayout, 14);
-        ScaleBindingAdapters.setMarginBottom(this.actionLayout, 6);
-        ScaleBindingAdapters.setMarginLeft(this.nameText, 4);
-        ScaleBindingAdapters.setTextSize(this.nameText, 13);
-        ScaleBindingAdapters.setMarginLeft(this.salaryText, 140);
-        ScaleBindingAdapters.setTextSize(this.salaryText, 11);
-        ScaleBindingAdapters.setTextSize(this.positionText, 13);
-        ScaleBindingAdapters.setLayoutHeight(this.positionText, 20);
-        ScaleBindingAdapters.setLayoutWidth((View) this.positionText, 36);
-        ScaleBindingAdapters.setLayoutHeight(this.checkIcon, 30);
-        ScaleBindingAdapters.setLayoutWidth(this.checkIcon, 30);
-        ScaleBindingAdapters.setPaddingLeft(this.rootLayout, 24);
-        ScaleBindingAdapters.setPaddingRight(this.rootLayout, 24);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.playerAvatar, 64);
+        ScaleBindingAdapters.setScaledLayoutWidth(this.playerAvatar, 44);
+        ScaleBindingAdapters.setScaledTextSize(this.matchTitle, 11);
+        ScaleBindingAdapters.setScaledPaddingLeft(this.headerLayout, 24);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.headerLayout, 82);
+        ScaleBindingAdapters.setScaledMarginTop(this.contentLayout, 6);
+        ScaleBindingAdapters.setScaledTextSize(this.hostTeamName, 11);
+        ScaleBindingAdapters.setScaledMarginLeft(this.positionLabel, 2);
+        ScaleBindingAdapters.setScaledMarginRight(this.positionLabel, 2);
+        ScaleBindingAdapters.setScaledTextSize(this.positionLabel, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.guestTeamName, 11);
+        ScaleBindingAdapters.setScaledMarginLeft(this.guestLayout, 109);
+        ScaleBindingAdapters.setScaledTextSize(this.vsLabel, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.avgRatingText, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.statsText, 11);
+        ScaleBindingAdapters.setScaledMarginLeft(this.statsLayout, 109);
+        ScaleBindingAdapters.setScaledTextSize(this.statsLabel, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.roleText, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.selectedText, 10);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.selectedText, 30);
+        ScaleBindingAdapters.setScaledLayoutWidth((View) this.selectedText, 30);
+        ScaleBindingAdapters.setScaledMarginLeft(this.infoLayout, 14);
+        ScaleBindingAdapters.setScaledMarginBottom(this.actionLayout, 6);
+        ScaleBindingAdapters.setScaledMarginLeft(this.nameText, 4);
+        ScaleBindingAdapters.setScaledTextSize(this.nameText, 13);
+        ScaleBindingAdapters.setScaledMarginLeft(this.salaryText, 140);
+        ScaleBindingAdapters.setScaledTextSize(this.salaryText, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.positionText, 13);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.positionText, 20);
+        ScaleBindingAdapters.setScaledLayoutWidth((View) this.positionText, 36);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.checkIcon, 30);
+        ScaleBindingAdapters.setScaledLayoutWidth(this.checkIcon, 30);
+        ScaleBindingAdapters.setScaledPaddingLeft(this.rootLayout, 24);
+        ScaleBindingAdapters.setScaledPaddingRight(this.rootLayout, 24);
     }
     if ((dirtyFlags & 0x40210L) != 0) {
         // 44 and 64 match the avatar width and height set above.
-        ViewBindingAdapters.loadImage(this.playerAvatar, playerPlayerAvatarUrl, 0, (String) null, 44, 64);
+        ViewBindingAdapters.loadImageWithFallback(this.playerAvatar, playerPlayerAvatarUrl, 0, (String) null, 44, 64);
     }
     if ((dirtyFlags & 0x4009aL) != 0) {
         TextViewBindingAdapter.setText(this.hostTeamName, hostTeamTeamName);
@@ -445,14 +444,14 @@ public class LineupBasketballSettingItemBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x4001aL) != 0) {
         // The team colour depends on both the player and the host team. It reruns on the player
         // bit 0x10, the match bit 0x2 or the host bit 0x8.
-        ViewBindingAdapters.setPlayerTeamColor(this.hostTeamName, player, hostTeam);
+        ViewBindingAdapters.setTeamColorText(this.hostTeamName, player, hostTeam);
     }
     if ((dirtyFlags & 0x40056L) != 0) {
         TextViewBindingAdapter.setText(this.guestTeamName, guestTeamTeamName);
     }
     if ((dirtyFlags & 0x40016L) != 0) {
         // Same rule for the guest side, with the guest bit 0x4.
-        ViewBindingAdapters.setPlayerTeamColor(this.guestTeamName, player, guestTeam);
+        ViewBindingAdapters.setTeamColorText(this.guestTeamName, player, guestTeam);
     }
     if ((dirtyFlags & 0x42010L) != 0) {
         TextViewBindingAdapter.setText(this.avgRatingText, avgDppgText);

@@ -86,9 +86,9 @@ public class LineupFootballPreviewFooterBinding extends ViewDataBinding {
     }
     // Only invalidateAll sets 0x1, so the sizes are reapplied only after a full invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-        ScaleBindingAdapters.setTextSize(this.cancelButton, 15);
-        ScaleBindingAdapters.setTextSize(this.confirmButton, 15);
-        ScaleBindingAdapters.setLayoutHeight(this.rootLayout, 44);
+        ScaleBindingAdapters.setScaledTextSize(this.cancelButton, 15);
+        ScaleBindingAdapters.setScaledTextSize(this.confirmButton, 15);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.rootLayout, 44);
     }
   }
 

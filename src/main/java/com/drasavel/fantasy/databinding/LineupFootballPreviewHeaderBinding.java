@@ -161,21 +161,21 @@ public class LineupFootballPreviewHeaderBinding extends ViewDataBinding {
     }
     // Fixed sizes run only when invalidateAll has set 0x2.
     if ((dirtyFlags & 0x2L) != 0) {
-        ScaleBindingAdapters.setTextSize(this.titleText, 13);
-        ScaleBindingAdapters.setLayoutHeight(this.headerLayout, 46);
-        ScaleBindingAdapters.setTextSize(this.contestText, 11);
-        ScaleBindingAdapters.setTextSize(this.entriesText, 11);
-        ScaleBindingAdapters.setMarginTop(this.priceText, 1);
-        ScaleBindingAdapters.setTextSize(this.priceText, 11);
-        ScaleBindingAdapters.setMarginBottom(this.badgeIcon, 1);
-        ScaleBindingAdapters.setLayoutHeight(this.badgeIcon, 12);
-        ScaleBindingAdapters.setLayoutWidth(this.badgeIcon, 12);
-        ScaleBindingAdapters.setMarginTop(this.statusText, 1);
-        ScaleBindingAdapters.setTextSize(this.statusText, 11);
-        ScaleBindingAdapters.setMarginBottom(this.logoIcon, 1);
-        ScaleBindingAdapters.setLayoutHeight(this.logoIcon, 12);
-        ScaleBindingAdapters.setLayoutWidth(this.logoIcon, 12);
-        ScaleBindingAdapters.setTextSize(this.prizeText, 13);
+        ScaleBindingAdapters.setScaledTextSize(this.titleText, 13);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.headerLayout, 46);
+        ScaleBindingAdapters.setScaledTextSize(this.contestText, 11);
+        ScaleBindingAdapters.setScaledTextSize(this.entriesText, 11);
+        ScaleBindingAdapters.setScaledMarginTop(this.priceText, 1);
+        ScaleBindingAdapters.setScaledTextSize(this.priceText, 11);
+        ScaleBindingAdapters.setScaledMarginBottom(this.badgeIcon, 1);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.badgeIcon, 12);
+        ScaleBindingAdapters.setScaledLayoutWidth(this.badgeIcon, 12);
+        ScaleBindingAdapters.setScaledMarginTop(this.statusText, 1);
+        ScaleBindingAdapters.setScaledTextSize(this.statusText, 11);
+        ScaleBindingAdapters.setScaledMarginBottom(this.logoIcon, 1);
+        ScaleBindingAdapters.setScaledLayoutHeight(this.logoIcon, 12);
+        ScaleBindingAdapters.setScaledLayoutWidth(this.logoIcon, 12);
+        ScaleBindingAdapters.setScaledTextSize(this.prizeText, 13);
     }
   }
 

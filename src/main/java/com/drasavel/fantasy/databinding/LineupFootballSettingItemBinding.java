@@ -1,6 +1,5 @@
 package com.drasavel.fantasy.databinding;
 
-import android.databinding.DynamicUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,7 +10,7 @@ import com.drasavel.fantasy.model.entity.Match;
 import com.drasavel.fantasy.model.entity.Player;
 import com.drasavel.fantasy.model.entity.Team;
 import com.drasavel.fantasy.util.ViewBindingAdapters;
-import com.jp.promptdialog.util.LayoutUtils;
+import com.jp.promptdialog.util.ScaleBindingAdapters;
 
 /**
  * Binds a Player and an Integer position to a lineup row of 38 views. Each bit in mDirtyFlags
@@ -471,7 +470,7 @@ public class LineupFootballSettingItemBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0x7c018L) != 0) {
             // A null position unboxes to 0, matching neither 1 nor 3. The stats line then shows
             // kills/deaths/assists and mboundView1 stays visible.
-            positionValue = DynamicUtil.safeUnbox(position);
+            positionValue = safeUnbox(position);
             if ((dirtyFlags & 0x40010L) != 0) {
                 boolean positionIsThree = positionValue == 3;
                 if ((dirtyFlags & 0x40010L) != 0) {
@@ -603,62 +602,62 @@ public class LineupFootballSettingItemBinding extends android.databinding.ViewDa
         java.lang.String statText = (dirtyFlags & 0x7c018L) != 0 ? (positionIsOne ? avgMinutesText : killDeathAssistText) : null;
         // fixed view sizes, applied on a full rebind only
         if ((dirtyFlags & 0x40000L) != 0) {
-            LayoutUtils.setHeight(this.positionIcon, 54);
-            LayoutUtils.setWidth(this.positionIcon, 40);
-            LayoutUtils.setHeight(this.avatarImage, 64);
-            LayoutUtils.setWidth(this.avatarImage, 44);
-            LayoutUtils.setHeight(this.selectedIcon, 30);
-            LayoutUtils.setWidth(this.selectedIcon, 30);
-            LayoutUtils.setPaddingLeft(this.playerContainer, 24);
-            LayoutUtils.setPaddingRight(this.playerContainer, 24);
-            LayoutUtils.setMarginLeft(this.ratingText, 50);
-            LayoutUtils.setTextSize(this.ratingText, 11);
-            LayoutUtils.setMarginLeft(this.avgScoreText, 115);
-            LayoutUtils.setTextSize(this.avgScoreText, 11);
-            LayoutUtils.setPaddingLeft(this.mboundView1, 24);
-            LayoutUtils.setHeight(this.mboundView1, 66);
-            LayoutUtils.setMarginTop(this.mboundView10, 6);
-            LayoutUtils.setTextSize(this.mboundView11, 13);
-            LayoutUtils.setTextSize(this.mboundView13, 11);
-            LayoutUtils.setTextSize(this.mboundView15, 11);
-            LayoutUtils.setPaddingLeft(this.mboundView16, 24);
-            LayoutUtils.setHeight(this.mboundView16, 82);
-            LayoutUtils.setTextSize(this.selectedLabel, 10);
-            LayoutUtils.setHeight(this.selectedLabel, 30);
-            LayoutUtils.setWidth((View) this.selectedLabel, 30);
-            LayoutUtils.setMarginLeft(this.mboundView21, 14);
-            LayoutUtils.setMarginBottom(this.mboundView22, 6);
-            LayoutUtils.setTextSize(this.mboundView23, 13);
-            LayoutUtils.setMarginLeft(this.mboundView24, 34);
-            LayoutUtils.setTextSize(this.mboundView24, 13);
-            LayoutUtils.setMarginLeft(this.mboundView25, 140);
-            LayoutUtils.setTextSize(this.mboundView25, 11);
-            LayoutUtils.setMarginTop(this.mboundView26, 6);
-            LayoutUtils.setTextSize(this.mboundView27, 11);
-            LayoutUtils.setMarginLeft(this.mboundView28, 2);
-            LayoutUtils.setMarginRight(this.mboundView28, 2);
-            LayoutUtils.setTextSize(this.mboundView28, 11);
-            LayoutUtils.setTextSize(this.mboundView29, 11);
-            LayoutUtils.setMarginLeft(this.mboundView30, 109);
-            LayoutUtils.setTextSize(this.mboundView31, 11);
-            LayoutUtils.setTextSize(this.mboundView32, 11);
-            LayoutUtils.setTextSize(this.mboundView33, 11);
-            LayoutUtils.setTextSize(this.mboundView34, 11);
-            LayoutUtils.setMarginLeft(this.mboundView35, 109);
-            LayoutUtils.setTextSize(this.mboundView36, 11);
-            LayoutUtils.setTextSize(this.mboundView37, 11);
-            LayoutUtils.setTextSize(this.mboundView4, 10);
-            LayoutUtils.setHeight(this.mboundView4, 30);
-            LayoutUtils.setWidth((View) this.mboundView4, 30);
-            LayoutUtils.setMarginLeft(this.mboundView6, 14);
-            LayoutUtils.setMarginBottom(this.mboundView7, 6);
-            LayoutUtils.setTextSize(this.mboundView8, 13);
-            LayoutUtils.setMarginLeft(this.mboundView9, 136);
-            LayoutUtils.setTextSize(this.mboundView9, 11);
-            LayoutUtils.setHeight(this.avatarBadge, 30);
-            LayoutUtils.setWidth(this.avatarBadge, 30);
-            LayoutUtils.setPaddingLeft(this.footerContainer, 24);
-            LayoutUtils.setPaddingRight(this.footerContainer, 24);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.positionIcon, 54);
+            ScaleBindingAdapters.setScaledLayoutWidth(this.positionIcon, 40);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.avatarImage, 64);
+            ScaleBindingAdapters.setScaledLayoutWidth(this.avatarImage, 44);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.selectedIcon, 30);
+            ScaleBindingAdapters.setScaledLayoutWidth(this.selectedIcon, 30);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.playerContainer, 24);
+            ScaleBindingAdapters.setScaledPaddingRight(this.playerContainer, 24);
+            ScaleBindingAdapters.setScaledMarginLeft(this.ratingText, 50);
+            ScaleBindingAdapters.setScaledTextSize(this.ratingText, 11);
+            ScaleBindingAdapters.setScaledMarginLeft(this.avgScoreText, 115);
+            ScaleBindingAdapters.setScaledTextSize(this.avgScoreText, 11);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.mboundView1, 24);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView1, 66);
+            ScaleBindingAdapters.setScaledMarginTop(this.mboundView10, 6);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView11, 13);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView13, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView15, 11);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.mboundView16, 24);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView16, 82);
+            ScaleBindingAdapters.setScaledTextSize(this.selectedLabel, 10);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.selectedLabel, 30);
+            ScaleBindingAdapters.setScaledLayoutWidth((View) this.selectedLabel, 30);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView21, 14);
+            ScaleBindingAdapters.setScaledMarginBottom(this.mboundView22, 6);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView23, 13);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView24, 34);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView24, 13);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView25, 140);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView25, 11);
+            ScaleBindingAdapters.setScaledMarginTop(this.mboundView26, 6);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView27, 11);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView28, 2);
+            ScaleBindingAdapters.setScaledMarginRight(this.mboundView28, 2);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView28, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView29, 11);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView30, 109);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView31, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView32, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView33, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView34, 11);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView35, 109);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView36, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView37, 11);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView4, 10);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.mboundView4, 30);
+            ScaleBindingAdapters.setScaledLayoutWidth((View) this.mboundView4, 30);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView6, 14);
+            ScaleBindingAdapters.setScaledMarginBottom(this.mboundView7, 6);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView8, 13);
+            ScaleBindingAdapters.setScaledMarginLeft(this.mboundView9, 136);
+            ScaleBindingAdapters.setScaledTextSize(this.mboundView9, 11);
+            ScaleBindingAdapters.setScaledLayoutHeight(this.avatarBadge, 30);
+            ScaleBindingAdapters.setScaledLayoutWidth(this.avatarBadge, 30);
+            ScaleBindingAdapters.setScaledPaddingLeft(this.footerContainer, 24);
+            ScaleBindingAdapters.setScaledPaddingRight(this.footerContainer, 24);
         }
         if ((dirtyFlags & 0x40108L) != 0) {
             // Both images load the same avatar URL. The sizes 40,54 and 44,64 repeat the widths
@@ -697,7 +696,7 @@ public class LineupFootballSettingItemBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0x40018L) != 0) {
             // The style depends on player and position, not on positionName, so a name-only change
             // leaves the style as it is.
-            ViewBindingAdapters.setPlayerPositionStyle(this.mboundView23, player, positionValue);
+            ViewBindingAdapters.setPositionTypeNameText(this.mboundView23, player, positionValue);
         }
         if ((dirtyFlags & 0x40208L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView24, playerName);
@@ -709,13 +708,13 @@ public class LineupFootballSettingItemBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0x4000dL) != 0) {
             // Reruns when the player, match or host team object changes, but not on a
             // host-name-only change (flag 6).
-            ViewBindingAdapters.setTeamNameStyle(this.mboundView27, player, hostTeam);
+            ViewBindingAdapters.setTeamColorText(this.mboundView27, player, hostTeam);
         }
         if ((dirtyFlags & 0x4002bL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView29, guestTeamName);
         }
         if ((dirtyFlags & 0x4000bL) != 0) {
-            ViewBindingAdapters.setTeamNameStyle(this.mboundView29, player, guestTeam);
+            ViewBindingAdapters.setTeamColorText(this.mboundView29, player, guestTeam);
         }
         if ((dirtyFlags & 0x7c018L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView34, statText);

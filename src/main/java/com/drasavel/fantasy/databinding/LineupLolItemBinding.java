@@ -520,12 +520,12 @@ public class LineupLolItemBinding extends ViewDataBinding  {
             this.mboundView7.setVisibility(mboundView7Visibility);
         }
         if ((dirtyFlags & 0x814L) != 0) {
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.mboundView11, 5, sportId);
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.mboundView14, 4, sportId);
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.mboundView2, 5, sportId);
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.mboundView4, 4, sportId);
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.scoreText, 4, sportId);
-            com.drasavel.fantasy.binding.SportBindingAdapters.bindSportVisibility(this.averageText, 4, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.mboundView11, 5, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.mboundView14, 4, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.mboundView2, 5, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.mboundView4, 4, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.scoreText, 4, sportId);
+            com.drasavel.fantasy.binding.ViewBindingAdapters.bindSportVisibility(this.averageText, 4, sportId);
         }
         // The four position texts depend only on the entry and the position, so a player or
         // contest change does not redraw them.

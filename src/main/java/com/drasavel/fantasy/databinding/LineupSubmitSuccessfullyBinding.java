@@ -144,7 +144,7 @@ public class LineupSubmitSuccessfullyBinding extends android.databinding.ViewDat
         com.drasavel.fantasy.viewmodel.BackListener model = this.model;
         // Hand the model on only when it changed (flag 1) or on a full rebind (flag 2).
         if ((dirtyFlags & 0x6L) != 0) {
-            titleBinding.setModel(model);
+            titleBinding.setViewModel(model);
         }
         // Child bindings run on every pass whatever the flags. Stubs run only once inflated, since
         // getBinding is null before that.

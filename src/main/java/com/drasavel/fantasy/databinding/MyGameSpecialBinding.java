@@ -44,7 +44,7 @@ public class MyGameSpecialBinding extends ViewDataBinding  {
     @Nullable
     public final ItemMyGameHeadBinding head;
     @Nullable
-    public final ItemMyGameSpecialBinding special;
+    public final GameSpecialBinding special;
     @NonNull
     private final LinearLayout container;
     @NonNull
@@ -70,7 +70,7 @@ public class MyGameSpecialBinding extends ViewDataBinding  {
         setContainedBinding(this.zero);
         this.head = (ItemMyGameHeadBinding) bindings[2];
         setContainedBinding(this.head);
-        this.special = (ItemMyGameSpecialBinding) bindings[3];
+        this.special = (GameSpecialBinding) bindings[3];
         setContainedBinding(this.special);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -196,7 +196,7 @@ public class MyGameSpecialBinding extends ViewDataBinding  {
             case 1 :
                 return onChangeHead((ItemMyGameHeadBinding) object, fieldId);
             case 2 :
-                return onChangeSpecial((ItemMyGameSpecialBinding) object, fieldId);
+                return onChangeSpecial((GameSpecialBinding) object, fieldId);
             case 3 :
                 return onChangeContest((Contest) object, fieldId);
         }
@@ -221,7 +221,7 @@ public class MyGameSpecialBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeSpecial(ItemMyGameSpecialBinding object, int fieldId) {
+    private boolean onChangeSpecial(GameSpecialBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -339,7 +338,7 @@ public class RankingArmyPersonalBinding extends ViewDataBinding {
 
 
                 // read position == 0
-                positionEqualsZero = (DynamicUtil.safeUnbox(position)) == (0);
+                positionEqualsZero = (safeUnbox(position)) == (0);
             if((dirtyFlags & 0x20000L) != 0) {
                 if(positionEqualsZero) {
                         dirtyFlags |= 0x80000L;

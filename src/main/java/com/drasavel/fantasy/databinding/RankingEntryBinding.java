@@ -1,7 +1,6 @@
 package com.drasavel.fantasy.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -242,7 +241,7 @@ public class RankingEntryBinding extends ViewDataBinding {
         // 230 = 128|64|32|4|2. This covers any change that can affect the rank or dppg texts.
         if ((230 & j) != 0) {
             // safeUnbox turns a null showRank into false, so an unset flag behaves as "hidden".
-            unboxshowRank = DynamicUtil.safeUnbox(bShowRank);
+            unboxshowRank = safeUnbox(bShowRank);
             // 198 = 128|64|4|2 drives the dppg text. The chosen branch is recorded in j so the
             // next block knows whether to read realTimeData.
             if ((198 & j) != 0) {

@@ -2,7 +2,6 @@ package com.drasavel.fantasy.databinding;
 
 import android.content.Context;
 import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
@@ -145,7 +144,7 @@ public class SynchronizedListActivityBinding extends ViewDataBinding {
         if ((dirtyFlags & 26L) != 0L) {
             // safeUnbox turns a null count into 0, so null counts as empty. For example, null or
             // -3 is empty, while 5 is not.
-            isDiamondEmpty = DynamicUtil.safeUnbox(diamondCount) <= 0;
+            isDiamondEmpty = safeUnbox(diamondCount) <= 0;
             if ((dirtyFlags & 26L) != 0L) {
                 if (isDiamondEmpty) {
                     dirtyFlags |= 64L;

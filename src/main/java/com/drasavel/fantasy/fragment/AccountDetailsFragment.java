@@ -55,9 +55,9 @@ public class AccountDetailsFragment<T extends Parcelable> extends BaseFragment {
             return;
         }
         if (refresh) {
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
         } else {
-            binding.swipeRefreshLayout.d();
+            binding.swipeRefreshLayout.finishLoadmore();
         }
     }
 
@@ -78,9 +78,9 @@ public class AccountDetailsFragment<T extends Parcelable> extends BaseFragment {
         items.addAll(data);
         adapter.notifyDataSetChanged();
         if (refresh) {
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
         } else {
-            binding.swipeRefreshLayout.d();
+            binding.swipeRefreshLayout.finishLoadmore();
         }
         // Load-more stays on while fewer rows are held than the server count. For example, 20 of
         // 45 keeps it on and 45 of 45 turns it off.
@@ -142,26 +142,26 @@ public class AccountDetailsFragment<T extends Parcelable> extends BaseFragment {
         // Starts off and is turned on only by handleResponse, once a count shows more rows.
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
 
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 network.refresh(requestType, bundle, refreshCallback, refreshObserver);
             }
 
             @Override
-            public void a(float progress, int total) {
+            public void onRefreshPulStateChange(float progress, int total) {
                 // do nothing
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 // Reuses the bundle that handleResponse updates, so each load-more carries the
                 // current offset.
                 network.loadMore(requestType, bundle, loadMoreCallback, loadMoreObserver);
             }
 
             @Override
-            public void b(float progress, int total) {
+            public void onLoadmorePullStateChange(float progress, int total) {
                 // do nothing
             }
         });
@@ -190,9 +190,9 @@ public class AccountDetailsFragment<T extends Parcelable> extends BaseFragment {
                       Callback callback, Observer observer);
     }
 
-    public interface Parser {
+    public interface Parser<T> {
 
-        List parseList(String body);
+        List<T> parseList(String body);
 
         int parseCount(String body);
     }

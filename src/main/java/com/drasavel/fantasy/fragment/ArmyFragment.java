@@ -141,24 +141,24 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 load(requestType, armyId, refreshCallback);
             }
 
             @Override
-            public void a(float progress, int total) {
+            public void onRefreshPulStateChange(float progress, int total) {
                 // do nothing
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 loadMore(offset, armyId, loadMoreCallback);
             }
 
             @Override
-            public void b(float progress, int total) {
+            public void onLoadmorePullStateChange(float progress, int total) {
                 // do nothing
             }
         });
@@ -290,13 +290,13 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
     private class LoadMoreCallback implements Callback<String> {
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-            binding.swipeRefreshLayout.d();
+            binding.swipeRefreshLayout.finishLoadmore();
         }
 
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
             if (!response.isSuccessful()) {
-                binding.swipeRefreshLayout.d();
+                binding.swipeRefreshLayout.finishLoadmore();
                 return;
             }
             String body = response.body();
@@ -306,12 +306,12 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
             List list = parser.parseList(body);
             // A null list only ends the indicator and leaves the rows untouched.
             if (list == null) {
-                binding.swipeRefreshLayout.d();
+                binding.swipeRefreshLayout.finishLoadmore();
                 return;
             }
             items.addAll(list);
             adapter.notifyDataSetChanged();
-            binding.swipeRefreshLayout.d();
+            binding.swipeRefreshLayout.finishLoadmore();
             // For example, 100 held of 230 keeps load-more on, and 230 of 230 turns it off.
             binding.swipeRefreshLayout.setLoadmoreEnable(items.size() < count);
             offset = items.size();
@@ -321,20 +321,20 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
     private class RefreshCallback implements Callback<String> {
         @Override
         public void onFailure(Call<String> call, Throwable t) {
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
         }
 
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
             if (!response.isSuccessful()) {
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
                 return;
             }
             String body = response.body();
             int count = parser.parseCount(body);
             List list = parser.parseList(body);
             if (list == null) {
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
                 return;
             }
             // Rows are replaced only on a successful response with a non-null list.
@@ -353,7 +353,7 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
                     ((BaseActivity) getActivity()).getApiService().getArmy("" + armyId, authorization).enqueue(new LoadMoreCallback());
                     break;
             }
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
         }
     }
 }

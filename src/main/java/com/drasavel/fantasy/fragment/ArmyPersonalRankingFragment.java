@@ -67,7 +67,7 @@ public class ArmyPersonalRankingFragment extends BaseFragment {
         // Uses the child manager because the pages live inside this fragment.
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), strings, fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.dotIndicator.setViewPager(binding.viewPager, false, 0);
+        binding.dotIndicator.setupDots(binding.viewPager, false, 0);
         DotPageListener listener = new DotPageListener(binding.dotIndicator) {
             @Override
             public void onPageSelected(int position) {
@@ -80,7 +80,7 @@ public class ArmyPersonalRankingFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                org.greenrobot.eventbus.c.a().c(new MessageEvent<>(Event.switch_lineup.ordinal(), jsonObject.toString()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>(Event.switch_lineup.ordinal(), jsonObject.toString()));
             }
         };
         binding.viewPager.addOnPageChangeListener(listener);
@@ -108,8 +108,8 @@ public class ArmyPersonalRankingFragment extends BaseFragment {
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.header.viewPager.setVisibility(View.GONE);
-        binding.header.noDataLayout.setText(getString(R.string.item_athlete_data_score));
+        binding.header.imageView.setVisibility(View.GONE);
+        binding.header.textView3.setText(getString(R.string.item_athlete_data_score));
         updateTabs(contest);
         return binding.getRoot();
     }

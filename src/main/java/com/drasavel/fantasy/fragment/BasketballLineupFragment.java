@@ -92,7 +92,7 @@ public class BasketballLineupFragment extends BaseFragment {
             }
         };
         bind.lineup.setListener(listener);
-        bind.lineup.setEntryDetail(entryDetail, false);
+        bind.lineup.bindEntry(entryDetail, false);
     }
 
     private void bindScoreList(BasketballLineupBinding bind, List<PlayerScoreAdapterEntity> list) {

@@ -63,7 +63,7 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
         bind.customizedViewHead.setPlayer(player);
 
         //Average scoring
-        bind.customizedViewHead.fightValueView.setEntity(new ScoreEntity(getString(R.string.fight_value),
+        bind.customizedViewHead.ring1.setEntity(new ScoreEntity(getString(R.string.fight_value),
                 NumberUtil.formatFloat(player.getSummary().getAvgStatValues().getPpg(), 1), 0.75f));
 
         //Season participation
@@ -73,16 +73,16 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
                 String.valueOf(Math.round(player.getBarStat().getCounted_match().getPlayer().getValue())) : "0";
         // Shows "0" when the bar stat, its counted match or the player value is missing. Otherwise
         // the value is rounded, so 12.6 shows as "13".
-        bind.customizedViewHead.seasonAppearanceView.setEntity(new ScoreEntity(getString(R.string.season_appearance), sessionItemScore, 0.75f));
+        bind.customizedViewHead.ring2.setEntity(new ScoreEntity(getString(R.string.season_appearance), sessionItemScore, 0.75f));
         //Time averages
-        bind.customizedViewHead.timeAverageView.setEntity(new ScoreEntity(
+        bind.customizedViewHead.ring3.setEntity(new ScoreEntity(
                 getString(R.string.time_averages),
                 NumberUtil.formatFloat(player.getSummary().getAvgStatValues().getPlaying_time(), 1),
                 0.75f));
         // The entities are set first and then each view is refreshed so that it redraws with them.
-        bind.customizedViewHead.fightValueView.refresh();
-        bind.customizedViewHead.seasonAppearanceView.refresh();
-        bind.customizedViewHead.timeAverageView.refresh();
+        bind.customizedViewHead.ring1.animatePercent();
+        bind.customizedViewHead.ring2.animatePercent();
+        bind.customizedViewHead.ring3.animatePercent();
 
         List<PlayerHistory> playerHistories = player.getHistory();
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
@@ -102,8 +102,8 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
             PlayerHistory playerHistory = browseHistory.get(i);
             ItemActivityFantasyCustomizedViewHistoryBinding viewHistoryBinding =
                     DataBindingUtil.inflate(inflater, R.layout.item_activity_fantasy_customized_view_history,
-                            bind.customizedViewHistory.historyContainer, false);
-            bind.customizedViewHistory.historyContainer.addView(viewHistoryBinding.getRoot());
+                            bind.customizedViewHistory.rootLayout, false);
+            bind.customizedViewHistory.rootLayout.addView(viewHistoryBinding.getRoot());
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)
                     viewHistoryBinding.getRoot().getLayoutParams();
             // Weight 1 makes the cards share the container's width equally. The cast requires
@@ -113,8 +113,8 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
             // A split line is added right after the card. With five cards every card except the
             // first gets one, and with fewer than five every card gets one.
             if (i > browseHistory.size() - 5) {
-                bind.customizedViewHistory.historyContainer.addView(DataBindingUtil.inflate(inflater,
-                        R.layout.horizontal_split_line, bind.customizedViewHistory.historyContainer,
+                bind.customizedViewHistory.rootLayout.addView(DataBindingUtil.inflate(inflater,
+                        R.layout.horizontal_split_line, bind.customizedViewHistory.rootLayout,
                         false).getRoot());
             }
             viewHistoryBinding.setContext(getActivity());
@@ -122,20 +122,20 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
         }
 
         //Playing status
-        bind.customizedViewStatus.titleBar.icon.setImageResource(R.mipmap.player_detail_status);
-        bind.customizedViewStatus.titleBar.title.setText(getString(R.string.status));
+        bind.customizedViewStatus.titleBinding.icon.setImageResource(R.mipmap.player_detail_status);
+        bind.customizedViewStatus.titleBinding.titleText.setText(getString(R.string.status));
         List<Offset> itemList = new ArrayList<>();
         // Uses the full history in reverse, with x starting at 1. For three histories the points
         // are (1, h2), (2, h1), (3, h0).
         for (int i = player.getHistory().size() - 1, j = 1; i >= 0; i--, j++) {
             itemList.add(new Offset(j, player.getHistory().get(i).getDppg()));
         }
-        bind.customizedViewStatus.statusChart.setItemHeightValue(20);
-        bind.customizedViewStatus.statusChart.setHeightValue(100);
-        bind.customizedViewStatus.statusChart.setEntityList(itemList);
+        bind.customizedViewStatus.curveView.setItemHeightValue(20);
+        bind.customizedViewStatus.curveView.setHeightValue(100);
+        bind.customizedViewStatus.curveView.setEntityList(itemList);
         //Radar map
-        bind.customizedViewRadar.titleBar.icon.setImageResource(R.mipmap.player_detail_radar);
-        bind.customizedViewRadar.titleBar.title.setText(getString(R.string.radar_map));
+        bind.customizedViewRadar.titleBinding.icon.setImageResource(R.mipmap.player_detail_radar);
+        bind.customizedViewRadar.titleBinding.titleText.setText(getString(R.string.radar_map));
         ItemList itemListTemp = new ItemList();
         List<LabelText> labelTextList = new ArrayList<>();
         float score = 0;
@@ -162,8 +162,8 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
         itemListTemp.setItems(labelTextList);
         bind.customizedViewRadar.radarChart.setEntity(itemListTemp);
         //Athlete data
-        bind.customizedViewData.titleBar.icon.setImageResource(R.mipmap.player_detail_histogram);
-        bind.customizedViewData.titleBar.title.setText(getString(R.string.athlete_data));
+        bind.customizedViewData.dataItemTitle.icon.setImageResource(R.mipmap.player_detail_histogram);
+        bind.customizedViewData.dataItemTitle.titleText.setText(getString(R.string.athlete_data));
         PlayerBarStat barStat = player.getBarStat();
         List<ItemStyle> itemStyleList = new ArrayList<>();
         // Each bar carries the player's value, that value as a fraction of the association
@@ -188,14 +188,14 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
                 barStat.getBlocks().getPlayer().getValue() / barStat.getBlocks().getAssociation().getMax(),
                 barStat.getBlocks().getAssociation().getAvg(), barStat.getBlocks().getAssociation().getMax(),
                 barStat.getBlocks().getPlayer().getRank()));
-        bind.customizedViewData.barChart.setEntityList(itemStyleList);
+        bind.customizedViewData.histogram.setEntityList(itemStyleList);
         //Athlete information
-        bind.customizedViewInfoBasketball.titleBar.icon.setImageResource(R.mipmap.player_detail_info);
-        bind.customizedViewInfoBasketball.titleBar.title.setText(getString(R.string.athlete_info));
+        bind.customizedViewInfoBasketball.titleBinding.icon.setImageResource(R.mipmap.player_detail_info);
+        bind.customizedViewInfoBasketball.titleBinding.titleText.setText(getString(R.string.athlete_info));
         bind.customizedViewInfoBasketball.setPlayer(player);
         //Competition data
-        bind.customizedViewTableBasketball.titleBar.icon.setImageResource(R.mipmap.player_detail_data);
-        bind.customizedViewTableBasketball.titleBar.title.setText(getString(R.string.competition_data));
+        bind.customizedViewTableBasketball.titleItem.icon.setImageResource(R.mipmap.player_detail_data);
+        bind.customizedViewTableBasketball.titleItem.titleText.setText(getString(R.string.competition_data));
         bindHistoryRows(bind, player.getHistory());
     }
 
@@ -273,7 +273,7 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
                 // styleTableCell with 40 units.
                 textView.getLayoutParams().height = Math.round(40 * density);
             }
-            bind.customizedViewTableBasketball.table.addView(tr);
+            bind.customizedViewTableBasketball.tableLayout.addView(tr);
         }
     }
 

@@ -82,7 +82,7 @@ public class BonusDistributionFragment extends BaseFragment {
                 }
                 nextRank += countList.get(i);
 
-                inflateBinding.setDistributionCount(contest.getBonusType());
+                inflateBinding.setBonustypeinfobonustype(contest.getBonusType());
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, Math.round(40 * sideRatio));

@@ -84,13 +84,13 @@ public class CommodityFragmentChild extends BaseFragment {
      */
     private void loadGoods(int offset, String url) {
         if (url.isEmpty()) {
-            binding.swipeRefreshLayout.d();
+            binding.swipeRefreshLayout.finishLoadmore();
         } else {
             FantasyApi apiService = ((BaseActivity) getActivity()).getApiService();
             ResponseHandler<String, String> responseHandler = new ResponseHandler<String, String>() {
                 @Override
                 public void onComplete(ApiMarker apiMarker) {
-                    binding.swipeRefreshLayout.d();
+                    binding.swipeRefreshLayout.finishLoadmore();
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class CommodityFragmentChild extends BaseFragment {
      */
     public void refresh(boolean force) {
         if (url == null || url.isEmpty()) {
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
             return;
         }
 
@@ -169,13 +169,13 @@ public class CommodityFragmentChild extends BaseFragment {
                     goods.add(good);
                 }
                 adapter.notifyDataSetChanged();
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
             } else {
                 FantasyApi apiService = ((BaseActivity) getActivity()).getApiService();
                 ResponseHandler<String, String> responseHandler = new ResponseHandler<String, String>() {
                     @Override
                     public void onComplete(ApiMarker apiMarker) {
-                        binding.swipeRefreshLayout.c();
+                        binding.swipeRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class CommodityFragmentChild extends BaseFragment {
                 call.enqueue(callback);
             }
         } else {
-            binding.swipeRefreshLayout.c();
+            binding.swipeRefreshLayout.finishRefresh();
         }
     }
 
@@ -285,26 +285,26 @@ public class CommodityFragmentChild extends BaseFragment {
 
         // 设置下拉刷新和加载更多
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // 刷新
                 refresh(true);
             }
 
             @Override
-            public void a(float dragDistance, int limitDistance) {
+            public void onRefreshPulStateChange(float dragDistance, int limitDistance) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 // 加载
                 loadGoods(offset, url);
             }
 
             @Override
-            public void b(float slideDistance, int limitDistance) {
+            public void onLoadmorePullStateChange(float slideDistance, int limitDistance) {
 
             }
         });

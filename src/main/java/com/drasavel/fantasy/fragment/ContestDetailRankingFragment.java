@@ -56,11 +56,11 @@ public class ContestDetailRankingFragment extends BaseFragment {
         List<EntryDetail> entryDetails = (ArrayList<EntryDetail>) getArguments().getSerializable("BUNDLE_KEY_ENTRY_DETAIL_LIST");
         if (entryDetails != null && entryDetails.size() > 0) {
             binding.viewPager.setVisibility(View.VISIBLE);
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.dotLayout.setVisibility(View.VISIBLE);
             setupPagerAdapter(contest, entryDetails);
         } else {
             binding.viewPager.setVisibility(View.GONE);
-            binding.tabLayout.setVisibility(View.GONE);
+            binding.dotLayout.setVisibility(View.GONE);
         }
     }
 
@@ -86,8 +86,8 @@ public class ContestDetailRankingFragment extends BaseFragment {
 
         FragmentListPagerAdapter fragmentAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, fragments);
         binding.viewPager.setAdapter(fragmentAdapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager, false, 0);
-        DotPageListener listener = new DotPageListener(binding.tabLayout) {
+        binding.dotLayout.setupDots(binding.viewPager, false, 0);
+        DotPageListener listener = new DotPageListener(binding.dotLayout) {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drasavel.fantasy.R;
-import com.drasavel.fantasy.callback.ActivityProvider;
+import com.drasavel.fantasy.b.ActivityProvider;
 import com.drasavel.fantasy.databinding.ContestDetailBinding;
 import com.drasavel.fantasy.databinding.ModuleListBinding;
 import com.drasavel.fantasy.databinding.LineupIndicatorBinding;
@@ -73,7 +73,6 @@ import com.drasavel.fantasy.service.UserSession;
 import com.drasavel.fantasy.service.WealthService;
 import com.drasavel.fantasy.util.ClipboardUtils;
 import com.drasavel.fantasy.util.DateUtils;
-import com.drasavel.fantasy.util.LoginUtil;
 import com.drasavel.fantasy.util.NumberUtil;
 import com.drasavel.fantasy.util.ToastUtil;
 import com.drasavel.fantasy.model.api2.ApiMarker;
@@ -299,7 +298,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             // Every outcome of this request continues to loadEntryDetails, so the page still
             // renders when the detail request fails. The hideLoading in onComplete balances the
             // showLoading above.
-            contestRequester.loadContestDetail(getActivity(), contest, new ResponseHandler<String, Contest>() {
+            contestRequester.loadContestState(getActivity(), contest, new ResponseHandler<String, Contest>() {
                 @Override
                 public void onComplete(final ApiMarker marker) {
                     ((BaseActivity) getActivity()).hideLoading();
@@ -333,7 +332,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         if (contest.getEntryIds() != null && contest.getEntryIds().size() > 0) {
             for (final EntryId entryId : contest.getEntryIds()) {
                 ((BaseActivity) getActivity()).showLoading();
-                contestRequester.loadEntryDetail(getActivity(), String.valueOf(entryId.getEntryId()),
+                contestRequester.loadEntry(getActivity(), String.valueOf(entryId.getEntryId()),
                         new ResponseHandler<String, String>() {
                     @Override
                     public void onResponse(final Call<String> call, final Response<String> response, final ApiMarker marker) {
@@ -386,7 +385,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                                     realTimeData = data;
                                 }
                             };
-                            contestRequester.loadRealTimeData(getActivity(), contest.easyGetId(), realTimeHandler);
+                            contestRequester.loadContestDetail(getActivity(), contest.easyGetId(), realTimeHandler);
                         }
                     }
                 });
@@ -412,7 +411,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 }
             };
             ((BaseActivity) getActivity()).showLoading();
-            contestRequester.loadRealTimeData(getActivity(), contest.easyGetId(), realTimeHandler);
+            contestRequester.loadContestDetail(getActivity(), contest.easyGetId(), realTimeHandler);
         }
     }
 
@@ -449,7 +448,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         // All inflate listeners must be registered before any show* method below inflates a stub.
         // A stub inflated before its listener is set leaves its binding field null, and that
         // section stays unbound for the life of the view.
-        binding.hasNotStartedStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule1.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 // The load chain can finish after the fragment has left its activity. Binding then
@@ -461,7 +460,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.dateLineStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule2.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -471,7 +470,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.joinStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule3.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -481,7 +480,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.cancelStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule3_1.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -491,7 +490,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.roomStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule4.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -501,7 +500,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.rankingStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule5.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -511,7 +510,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.knockoutRankStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule6.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -521,7 +520,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.challengeStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule7.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -531,7 +530,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.winnerStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule8.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -541,7 +540,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.prizeStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule9.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -551,7 +550,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.masterDetailStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule11.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -561,7 +560,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.subContestStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule12.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -635,7 +634,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.lineupIndicatorStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule13.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -645,7 +644,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.footballLineupStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule14.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -655,7 +654,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.basketballLineupStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule15.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -665,7 +664,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.lolLineupStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule16.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -693,7 +692,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.kogLineupStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModuleLineupKog.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -720,7 +719,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.lolSecondLineupStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModuleLineupBaseball.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -747,7 +746,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.lineupButtonsStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModuleStartLineupBtn.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -760,7 +759,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.armyStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule17.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -770,7 +769,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.armyListStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule18.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -787,7 +786,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.entryAvatarStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule19.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -797,7 +796,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.creatorStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule19_1.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -807,7 +806,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.matchListStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule20.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -822,7 +821,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             }
         });
 
-        binding.rulesStub.setOnInflateListener(new ViewStub.OnInflateListener() {
+        binding.dtlModule21.setOnInflateListener(new ViewStub.OnInflateListener() {
             @Override
             public void onInflate(final ViewStub stub, final View inflated) {
                 if (getActivity() != null) {
@@ -1062,26 +1061,26 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      * is cleared, and the join button follows it.
      */
     private void bindMasterNotStarted(final ContestDetailBinding2 binding, final Contest contest) {
-        inflateStub(binding.dateLineStub);
-        clearTopMargin(binding.dateLineStub.getRoot());
-        inflateStub(binding.joinStub);
+        inflateStub(binding.dtlModule2);
+        clearTopMargin(binding.dtlModule2.getRoot());
+        inflateStub(binding.dtlModule3);
 
         // A missing or empty bonus distribution shows the master detail card; otherwise the prize
         // card shows. Every layout below repeats this rule.
         if (contest == null || contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
-        inflateStub(binding.subContestStub);
+        inflateStub(binding.dtlModule12);
         // Entry avatars appear only when the contest lists at least one entry; the same rule holds
         // in every layout below.
         if (contest != null && contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1090,23 +1089,23 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showEntryNotStarted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
-        inflateStub(binding.subContestStub);
+        inflateStub(binding.dtlModule12);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1114,45 +1113,45 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      * the rules.
      */
     private void showChallengeNotStarted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
-        inflateStub(binding.dateLineStub);
-        clearTopMargin(binding.dateLineStub.getRoot());
-        inflateStub(binding.joinStub);
+        inflateStub(binding.dtlModule2);
+        clearTopMargin(binding.dtlModule2.getRoot());
+        inflateStub(binding.dtlModule3);
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
      * Army contest not yet joined, showing the army list in place of sub contests.
      */
     private void showArmyNotJoined(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
-        inflateStub(binding.dateLineStub);
-        clearTopMargin(binding.dateLineStub.getRoot());
-        inflateStub(binding.joinStub);
+        inflateStub(binding.dtlModule2);
+        clearTopMargin(binding.dtlModule2.getRoot());
+        inflateStub(binding.dtlModule3);
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
-        inflateStub(binding.armyListStub);
+        inflateStub(binding.dtlModule18);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1162,28 +1161,28 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showArmyStarted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail, final Army army) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         bindSportLineup(contest, detail);
         if (isArmyJoined(contest, army)) {
-            inflateStub(binding.armyStub);
+            inflateStub(binding.dtlModule17);
         }
-        inflateStub(binding.armyListStub);
+        inflateStub(binding.dtlModule18);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1192,31 +1191,31 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showAddedNotClothed(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         if (contest.getUserEntriesLimit() > 1) {
-            inflateStub(binding.lineupIndicatorStub);
+            inflateStub(binding.dtlModule13);
         }
         bindSportLineup(contest, detail);
 
         if (contest.getType().equals(ContestType.CONTEST_TYPE_OFFICIAL_ARMY.getTypeString())) {
-            inflateStub(binding.armyListStub);
+            inflateStub(binding.dtlModule18);
         }
 
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
         // This layout does not inflate the join button; it only hides one left over from an
         // earlier pass.
         if (joinBinding != null) {
@@ -1229,31 +1228,31 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showArmyNotStarted(final ContestDetailBinding2 binding, final Contest contest, final Army army) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
 
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
         if (contest.getUserEntriesLimit() > 1) {
-            inflateStub(binding.lineupIndicatorStub);
+            inflateStub(binding.dtlModule13);
         }
-        inflateStub(binding.lolLineupStub);
+        inflateStub(binding.dtlModule16);
         if (ContestType.CONTEST_TYPE_OFFICIAL_ARMY.getTypeString().equals(contest.getType())) {
             if (isArmyJoined(contest, army)) {
-                inflateStub(binding.armyStub);
+                inflateStub(binding.dtlModule17);
             }
-            inflateStub(binding.armyListStub);
+            inflateStub(binding.dtlModule18);
         }
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
         if (joinBinding != null) {
             joinBinding.getRoot().setVisibility(View.GONE);
         }
@@ -1264,38 +1263,38 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showArmyCompleted(final ContestDetailBinding2 binding, final Contest contest, final Army army) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         if (contest.getUserEntriesLimit() > 1) {
-            inflateStub(binding.lineupIndicatorStub);
+            inflateStub(binding.dtlModule13);
         }
 
-        inflateStub(binding.kogLineupStub);
+        inflateStub(binding.dtlModuleLineupKog);
         if (ContestType.CONTEST_TYPE_OFFICIAL_ARMY.getTypeString().equals(contest.getType())) {
             if (isArmyJoined(contest, army)) {
-                inflateStub(binding.armyStub);
+                inflateStub(binding.dtlModule17);
             }
-            inflateStub(binding.armyListStub);
+            inflateStub(binding.dtlModule18);
         }
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
 
         // getRoot stays null until the stub has been inflated, so a join button that was never
         // shown is left alone.
-        if (binding.joinStub.getRoot() != null) {
-            binding.joinStub.getRoot().setVisibility(View.GONE);
+        if (binding.dtlModule3.getRoot() != null) {
+            binding.dtlModule3.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1304,17 +1303,17 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showMasterCompleted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.challengeStub);
-        inflateStub(binding.winnerStub);
-        inflateStub(binding.subContestStub);
+        inflateStub(binding.dtlModule7);
+        inflateStub(binding.dtlModule8);
+        inflateStub(binding.dtlModule12);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1323,18 +1322,18 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showKnockoutCompleted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
 
-        inflateStub(binding.rankingStub);
-        inflateStub(binding.knockoutRankStub);
-        inflateStub(binding.subContestStub);
+        inflateStub(binding.dtlModule5);
+        inflateStub(binding.dtlModule6);
+        inflateStub(binding.dtlModule12);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1344,34 +1343,34 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                                         final Contest contest,
                                         final EntryDetail detail) {
         if (contest != null && contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
         if (contest != null && contest.getIsConfirm() == 1) {
-            inflateStub(binding.dateLineStub);
+            inflateStub(binding.dtlModule2);
         }
 
         // Only the creator may cancel or open the contest.
         if (contest != null && String.valueOf(contest.getCreatorId()).equals(new UserSession(getActivity()).getUser().easyGetUserId())) {
-            inflateStub(binding.cancelStub);
+            inflateStub(binding.dtlModule3_1);
         }
         // && binds tighter than ||. The room card therefore shows for an unconfirmed historical
         // contest, or for any plain user-created contest whatever its isConfirm. The right-hand
         // side calls equals on the constant, so that side never dereferences a null type.
         if (contest != null && contest.getType().equals(ContestType.CONTEST_TYPE_USER_CREATED_HISTORICAL.getTypeString()) && contest.getIsConfirm() == 0 || ContestType.CONTEST_TYPE_USER_CREATED.getTypeString().equals(contest.getType())) {
-            inflateStub(binding.roomStub);
+            inflateStub(binding.dtlModule4);
         }
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
-        inflateStub(binding.creatorStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule19_1);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1382,31 +1381,31 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                                      final Contest contest,
                                      final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
 
         if (contest.getIsConfirm() == 1) {
-            inflateStub(binding.dateLineStub);
+            inflateStub(binding.dtlModule2);
         }
         if (contest.getType().equals(ContestType.CONTEST_TYPE_USER_CREATED_HISTORICAL.getTypeString()) && contest.getIsConfirm() == 0 || contest.getType().equals(ContestType.CONTEST_TYPE_USER_CREATED.getTypeString())) {
-            inflateStub(binding.roomStub);
+            inflateStub(binding.dtlModule4);
         }
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         bindSportLineup(contest, detail);
 
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1415,25 +1414,25 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showChallengerCompleted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
 
         if (contest.getType().equals(ContestType.CONTEST_TYPE_OFFICIAL_CHALLENGER_MASTER.getTypeString())) {
-            inflateStub(binding.challengeStub);
+            inflateStub(binding.dtlModule7);
         }
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
-        inflateStub(binding.subContestStub);
+        inflateStub(binding.dtlModule12);
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule21);
     }
 
     /**
@@ -1441,36 +1440,36 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showProcessingWithArmy(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail, final Army army) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
 
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         if (contest.getUserEntriesLimit() > 1) {
-            inflateStub(binding.lineupIndicatorStub);
+            inflateStub(binding.dtlModule13);
         }
 
-        inflateStub(binding.basketballLineupStub);
+        inflateStub(binding.dtlModule15);
         if (ContestType.CONTEST_TYPE_OFFICIAL_ARMY.getTypeString().equals(contest.getType())) {
             if (isArmyJoined(contest, army)) {
-                inflateStub(binding.armyStub);
+                inflateStub(binding.dtlModule17);
             }
 
-            inflateStub(binding.armyListStub);
+            inflateStub(binding.dtlModule18);
         }
 
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
         if (joinBinding != null) {
             joinBinding.getRoot().setVisibility(View.GONE);
         }
@@ -1489,25 +1488,25 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 || detail != null && detail.getLineups() != null && detail.getLineups().size() > 0) {
             switch (Integer.valueOf(contest.getSportId())) {
                 case 1:
-                    inflateStub(contestDetailBinding.footballLineupStub);
+                    inflateStub(contestDetailBinding.dtlModule14);
                     break;
                 case 2:
-                    inflateStub(contestDetailBinding.basketballLineupStub);
+                    inflateStub(contestDetailBinding.dtlModule15);
                     break;
                 case 3:
-                    inflateStub(contestDetailBinding.kogLineupStub);
+                    inflateStub(contestDetailBinding.dtlModuleLineupKog);
                     break;
                 case 4:
-                    inflateStub(contestDetailBinding.lolLineupStub);
+                    inflateStub(contestDetailBinding.dtlModule16);
                     break;
                 case 5:
-                    inflateStub(contestDetailBinding.lolSecondLineupStub);
+                    inflateStub(contestDetailBinding.dtlModuleLineupBaseball);
                     break;
                 default:
                     break;
             }
         } else {
-            inflateStub(contestDetailBinding.lineupButtonsStub);
+            inflateStub(contestDetailBinding.dtlModuleStartLineupBtn);
         }
     }
 
@@ -1684,7 +1683,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                     }
                 };
                 ((BaseActivity) getActivity()).getApiService()
-                        .cancelContest(contest.getId(), LoginUtil.getToken(getActivity()))
+                        .deleteContest(contest.getId(), com.drasavel.fantasy.util.UserSession.getAuthHeader(getActivity()))
                         .enqueue(new RetrofitCallback<>((BaseActivity) getActivity(), cancelHandler, null));
             }
         };
@@ -1733,7 +1732,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                             }
                         };
                         ((BaseActivity) getActivity()).getApiService()
-                                .confirmContest(contest.getId(), LoginUtil.getToken(getActivity()))
+                                .updateContest(contest.getId(), com.drasavel.fantasy.util.UserSession.getAuthHeader(getActivity()))
                                 .enqueue(new RetrofitCallback<>((BaseActivity) getActivity(), confirmHandler, null));
                         // The dialog is dismissed right after the request is enqueued, so the
                         // reply arrives after it has closed.
@@ -1748,7 +1747,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 };
                 dialog.setTitleResId(R.string.prompt_title_1)
                         .setMessageResId(R.string.after_open_competition_prompt_content_1)
-                        .setSubMessageResId(R.string.after_open_competition_prompt_content_2)
+                        .setMessageMoreResId(R.string.after_open_competition_prompt_content_2)
                         .setPositiveResId(R.string.prompt_yes, yesListener)
                         .setNegativeResId(R.string.prompt_no, noListener);
                 if (!dialog.isVisible() && !dialog.isAdded()) {
@@ -1765,7 +1764,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         }
 
         final User user = new UserSession(getActivity()).getUser();
-        ImageLoader.load(getActivity(), user.getAvatarUrl(), R.mipmap.error_user_avatar, rankingBinding.avatarImage, null,
+        ImageLoader.loadImageWithPlaceholder(getActivity(), user.getAvatarUrl(), R.mipmap.error_user_avatar, rankingBinding.avatarImage, null,
                 Math.round(scale * 60.0F), Math.round(scale * 60.0F));
         rankingBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1800,7 +1799,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 rankingBinding.rankText.setText(String.format(getString(R.string.tt_win_rank), entryIds.get(0).getRank()));
             }
             if (data != null) {
-                rankingBinding.scoreText.setText(NumberUtil.format(data.getMasterContestDppgSum(), 1));
+                rankingBinding.scoreText.setText(NumberUtil.formatFloat(data.getMasterContestDppgSum(), 1));
             }
             rankingBinding.scoreText.setVisibility(View.VISIBLE);
             rankingBinding.scoreLabel.setVisibility(View.VISIBLE);
@@ -1832,8 +1831,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             if (data != null) {
                 challengeBinding.setRealTimeData(data);
             }
-            challengeBinding.setDetail(detail);
-            challengeBinding.setIsOwner(isOwnEntry);
+            challengeBinding.setEntryDetail(detail);
+            challengeBinding.setShowRank(isOwnEntry);
             challengeBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -1848,7 +1847,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
     private void bindWinner(final Contest contest) {
         if (winnerBinding != null) {
             winnerBinding.setWinner(contest.getWinner());
-            winnerBinding.rankingButton.setOnClickListener(new View.OnClickListener() {
+            winnerBinding.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     final Bundle bundle = new Bundle();
@@ -1863,7 +1862,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         if (armyBinding != null) {
             // army is null when the wealth reply carried none.
             armyBinding.setArmy(army);
-            armyBinding.armyLayout.getRoot().setOnClickListener(new View.OnClickListener() {
+            armyBinding.armyItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     final Bundle bundle = new Bundle();
@@ -1906,7 +1905,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 avatarUrls.add(entry.getAvatarUrl());
             }
             // The total entry count is passed alongside the avatars that the contest returned.
-            entryAvatarBinding.avatarBar.setAvatars(avatarUrls, contest.getEntriesCount());
+            entryAvatarBinding.imageList.setImages(avatarUrls, contest.getEntriesCount());
             entryAvatarBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -1926,7 +1925,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 matches.addAll(contest.getMatches());
             }
             if (matchAdapter != null) {
-                matchAdapter.setCompetitionName(contest.getCompetitionName());
+                matchAdapter.setKeyword(contest.getCompetitionName());
                 matchAdapter.notifyDataSetChanged();
             }
         }
@@ -1976,8 +1975,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
 
     private void bindFootballLineup(final Contest contest, final EntryDetail detail) {
         if (footballLineupBinding != null) {
-            footballLineupBinding.setDetail(detail);
-            footballLineupBinding.lineupWidget.setOnJumpListener(new FootballLineupPosWidget.OnJumpListener() {
+            footballLineupBinding.setEntryDetail(detail);
+            footballLineupBinding.lineupFootball.setOnJumpListener(new FootballLineupPosWidget.OnJumpListener() {
                 @Override
                 public void onJump(final Player player) {
                     if (player != null && player.getCompetitionId() != null && player.getPlayerId() != null) {
@@ -1988,21 +1987,21 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 }
             });
             // The lineup stays editable only while the status is before PROCESSING.
-            footballLineupBinding.lineupWidget.bindLineup(detail, detail.getLineupType(), contest.getStatus() < ContestStatusRearEnd.PROCESSING.ordinal());
-            bindModifyButton(contest, detail, FootballLineupPreviewActivity.class, footballLineupBinding.modifyLayout.modifyButton);
-            footballLineupBinding.actionLayout.tipButton.setClickable(true);
-            footballLineupBinding.actionLayout.tipButton.setOnClickListener(new View.OnClickListener() {
+            footballLineupBinding.lineupFootball.bindRows(detail, detail.getLineupType(), contest.getStatus() < ContestStatusRearEnd.PROCESSING.ordinal());
+            bindModifyButton(contest, detail, FootballLineupPreviewActivity.class, footballLineupBinding.competitionLayout2.confirmButton);
+            footballLineupBinding.competitionLayout1.contentLayout.setClickable(true);
+            footballLineupBinding.competitionLayout1.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     showTipDialog();
                 }
             });
-            footballLineupBinding.actionLayout.syncButton.setOnClickListener(new View.OnClickListener() {
+            footballLineupBinding.competitionLayout1.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     // Sync sends this entry with its lineup type id, and synchronizeCallback
                     // handles the reply.
-                    lineupRequester.synchronizeLineup(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
+                    lineupRequester.submitEntry(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
                 }
             });
             // A lineup card and the start-lineup buttons never show together.
@@ -2015,7 +2014,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
     private void bindBasketballLineup(final Contest contest, final EntryDetail detail) {
         if (basketballLineupBinding != null) {
             basketballLineupBinding.setDetail(detail);
-            basketballLineupBinding.positionView.setListener(new LineupBasketballPosition.OnPositionClickListener() {
+            basketballLineupBinding.lineupBasketball.setListener(new LineupBasketballPosition.PositionClickListener() {
                 @Override
                 public void onPositionClick(final int index, final Player player, final View view, final LineupModulePosition position, final Player.PositionBox box) {
                     if (player != null && player.getCompetitionId() != null && player.getPlayerId() != null) {
@@ -2025,19 +2024,19 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                     }
                 }
             });
-            basketballLineupBinding.positionView.bindLineup(detail, true);
-            bindModifyButton(contest, detail, BasketballLineupPreviewActivity.class, basketballLineupBinding.modifyLayout.modifyButton);
-            basketballLineupBinding.actionLayout.tipButton.setClickable(true);
-            basketballLineupBinding.actionLayout.tipButton.setOnClickListener(new View.OnClickListener() {
+            basketballLineupBinding.lineupBasketball.bindEntry(detail, true);
+            bindModifyButton(contest, detail, BasketballLineupPreviewActivity.class, basketballLineupBinding.common2Binding.confirmButton);
+            basketballLineupBinding.common1Binding.contentLayout.setClickable(true);
+            basketballLineupBinding.common1Binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     showTipDialog();
                 }
             });
-            basketballLineupBinding.actionLayout.syncButton.setOnClickListener(new View.OnClickListener() {
+            basketballLineupBinding.common1Binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    lineupRequester.synchronizeLineup(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
+                    lineupRequester.submitEntry(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
                 }
             });
             if (lineupButtonsBinding != null) {
@@ -2053,18 +2052,18 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             lineupAdapter.setEntryDetail(detail);
             lineupAdapter.notifyDataSetChanged();
             lolLineupBinding.setDetail(detail);
-            bindModifyButton(contest, detail, LOLLineupPreviewActivity.class, lolLineupBinding.modifyLayout.modifyButton);
-            lolLineupBinding.actionLayout.tipButton.setClickable(true);
-            lolLineupBinding.actionLayout.tipButton.setOnClickListener(new View.OnClickListener() {
+            bindModifyButton(contest, detail, LOLLineupPreviewActivity.class, lolLineupBinding.common2Binding.confirmButton);
+            lolLineupBinding.common1Binding.contentLayout.setClickable(true);
+            lolLineupBinding.common1Binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     showTipDialog();
                 }
             });
-            lolLineupBinding.actionLayout.syncButton.setOnClickListener(new View.OnClickListener() {
+            lolLineupBinding.common1Binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    lineupRequester.synchronizeLineup(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
+                    lineupRequester.submitEntry(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
                 }
             });
             if (lineupButtonsBinding != null) {
@@ -2078,18 +2077,18 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             kogAdapter.setEntryDetail(detail);
             kogAdapter.notifyDataSetChanged();
             kogLineupBinding.setDetail(detail);
-            bindModifyButton(contest, detail, KOGLineupPreviewActivity.class, kogLineupBinding.modifyLayout.modifyButton);
-            kogLineupBinding.actionLayout.tipButton.setClickable(true);
-            kogLineupBinding.actionLayout.tipButton.setOnClickListener(new View.OnClickListener() {
+            bindModifyButton(contest, detail, KOGLineupPreviewActivity.class, kogLineupBinding.common2Binding.confirmButton);
+            kogLineupBinding.common1Binding.contentLayout.setClickable(true);
+            kogLineupBinding.common1Binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     showTipDialog();
                 }
             });
-            kogLineupBinding.actionLayout.syncButton.setOnClickListener(new View.OnClickListener() {
+            kogLineupBinding.common1Binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    lineupRequester.synchronizeLineup(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
+                    lineupRequester.submitEntry(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
                 }
             });
             if (lineupButtonsBinding != null) {
@@ -2103,18 +2102,18 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             lolAdapter.setEntryDetail(detail);
             lolAdapter.notifyDataSetChanged();
             lolSecondLineupBinding.setDetail(detail);
-            bindModifyButton(contest, detail, LOLLineupPreviewActivity.class, lolSecondLineupBinding.modifyLayout.modifyButton);
-            lolSecondLineupBinding.actionLayout.tipButton.setClickable(true);
-            lolSecondLineupBinding.actionLayout.tipButton.setOnClickListener(new View.OnClickListener() {
+            bindModifyButton(contest, detail, LOLLineupPreviewActivity.class, lolSecondLineupBinding.common2Binding.confirmButton);
+            lolSecondLineupBinding.common1Binding.contentLayout.setClickable(true);
+            lolSecondLineupBinding.common1Binding.contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     showTipDialog();
                 }
             });
-            lolSecondLineupBinding.actionLayout.syncButton.setOnClickListener(new View.OnClickListener() {
+            lolSecondLineupBinding.common1Binding.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    lineupRequester.synchronizeLineup(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
+                    lineupRequester.submitEntry(getActivity(), detail, String.valueOf(detail.getLineupTypeId()), synchronizeCallback);
                 }
             });
             if (lineupButtonsBinding != null) {
@@ -2138,13 +2137,13 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 kogLineupBinding.getRoot().setVisibility(View.GONE);
             }
             // The start button reuses the join flow, so what it does follows statusFrontEnd.
-            lineupButtonsBinding.startButton.setOnClickListener(new JoinClickListener(contest, detail));
+            lineupButtonsBinding.linearLayout.setOnClickListener(new JoinClickListener(contest, detail));
         }
     }
 
     private void joinContest(final Contest contest) {
-        // The join request is sent only when LoginUtil.checkLogin returns false.
-        if (!LoginUtil.checkLogin((BaseActivity) getActivity())) {
+        // The join request is sent only when UserSession.checkLogin returns false.
+        if (!com.drasavel.fantasy.util.UserSession.checkLogin((BaseActivity) getActivity())) {
             final ResponseHandler joinHandler = new ResponseHandler<String, String>() {
                 @Override
                 public void onResponse(final Call<String> call, final Response<String> response, final ApiMarker marker) {
@@ -2155,7 +2154,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                             // The new entry id is read as an int from the reply and used to fetch
                             // its detail.
                             final int entryId = (int) ((JSONObject) jsonObject.get("data")).get("entryId");
-                            contestRequester.loadEntryDetail(getActivity(), String.valueOf(entryId),
+                            contestRequester.loadEntry(getActivity(), String.valueOf(entryId),
                                     new ResponseHandler<String, String>() {
                                 @Override
                                 public void onResponse(final Call<String> detailCall, final Response<String> detailResponse, final ApiMarker detailMarker) {
@@ -2213,7 +2212,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onBonusDistributionClick(final View view) {
+    public void bindClickView(final View view) {
         final Bundle bundle = new Bundle();
         // currentContest holds the loaded detail when that request succeeded, and the argument
         // contest otherwise.
@@ -2246,36 +2245,36 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
      */
     private void showEntryArmyNotStarted(final ContestDetailBinding2 binding, final Contest contest, final EntryDetail detail, final Army army) {
         if (contest.getEntryId() != 0L) {
-            inflateStub(binding.hasNotStartedStub);
-            clearTopMargin(binding.hasNotStartedStub.getRoot());
+            inflateStub(binding.dtlModule1);
+            clearTopMargin(binding.dtlModule1.getRoot());
         }
 
-        inflateStub(binding.dateLineStub);
+        inflateStub(binding.dtlModule2);
         if (contest.getBonusDistribution() == null || contest.getBonusDistribution().isEmpty()) {
-            inflateStub(binding.masterDetailStub);
+            inflateStub(binding.dtlModule11);
         } else {
-            inflateStub(binding.prizeStub);
+            inflateStub(binding.dtlModule9);
         }
 
         if (contest.getUserEntriesLimit() > 1) {
-            inflateStub(binding.lineupIndicatorStub);
+            inflateStub(binding.dtlModule13);
         }
 
-        inflateStub(binding.footballLineupStub);
+        inflateStub(binding.dtlModule14);
 
         if (ContestType.CONTEST_TYPE_OFFICIAL_ARMY.getTypeString().equals(contest.getType())) {
             if (isArmyJoined(contest, army)) {
-                inflateStub(binding.armyStub);
+                inflateStub(binding.dtlModule17);
             }
-            inflateStub(binding.armyListStub);
+            inflateStub(binding.dtlModule18);
         }
 
         if (contest.getEntries() != null && contest.getEntries().size() > 0) {
-            inflateStub(binding.entryAvatarStub);
+            inflateStub(binding.dtlModule19);
         }
 
-        inflateStub(binding.matchListStub);
-        inflateStub(binding.rulesStub);
+        inflateStub(binding.dtlModule20);
+        inflateStub(binding.dtlModule21);
         if (joinBinding != null) {
             joinBinding.getRoot().setVisibility(View.GONE);
         }
@@ -2305,7 +2304,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
 
     private void bindMasterList(final Contest contest) {
         if (masterDetailBinding != null) {
-            masterDetailBinding.setHandler(this);
+            masterDetailBinding.setPresenter(this);
             masterDetailBinding.setContest(contest);
         }
     }
@@ -2572,8 +2571,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 }
             };
 
-            // The add request is sent only when LoginUtil.checkLogin returns true.
-            if (LoginUtil.checkLogin((BaseActivity) getActivity())) {
+            // The add request is sent only when UserSession.checkLogin returns true.
+            if (com.drasavel.fantasy.util.UserSession.checkLogin((BaseActivity) getActivity())) {
                 contestRequester.loadContestResult(getActivity(), contest, callback);
             }
         }

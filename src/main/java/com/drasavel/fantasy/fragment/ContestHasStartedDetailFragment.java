@@ -124,7 +124,7 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
                 private EntryDetail entryDetail;
 
                 @Override
-                public void onResult(Call<String> call, Response<String> response, ApiMarker marker) {
+                public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         EntryDetail entryDetails = new GsonBuilder().create().fromJson(jsonObject.get("data").toString(), new TypeToken<EntryDetail>() {

@@ -105,7 +105,7 @@ public class CreateGameFragment1 extends BaseFragment implements CompetitionAdap
                 null);
         ((BaseActivity) getActivity())
                 .getApiService()
-                .getCompetitions(authToken).enqueue(apiRequester);
+                .getContestCreationFilters(authToken).enqueue(apiRequester);
     }
 
     public void onNextClick(View view) {

@@ -131,12 +131,12 @@ public class EGPlayerDetailFragment extends BaseFragment {
                     ImageView imageView = new ImageView(getActivity());
                     imageView.setBackgroundColor(Color.TRANSPARENT);
                     imageView.setLayoutParams(new ViewGroup.LayoutParams(Math.round(20 * density), Math.round(20 * density)));
-                    ImageLoader.loadImage(getActivity(), urlList.get(i), imageView, null, Math.round(20 * density), Math.round(20 * density));
+                    ImageLoader.loadImageWithFallback(getActivity(), urlList.get(i), imageView, null, Math.round(20 * density), Math.round(20 * density));
                     // addView swaps the plain ViewGroup.LayoutParams for
                     // LinearLayout.LayoutParams, so the margin and gravity casts only work after
                     // this line. The margin is round(density + 0.5), e.g. density 2.0 gives
                     // round(2.5) = 3 px.
-                    imageBox.linearLayout.addView(imageView);
+                    imageBox.root.addView(imageView);
                     ((LinearLayout.LayoutParams) imageView.getLayoutParams()).leftMargin = Math.round(1 * density + 0.5f);
                     ((LinearLayout.LayoutParams) imageView.getLayoutParams()).rightMargin = Math.round(1 * density + 0.5f);
                     ((LinearLayout.LayoutParams) imageView.getLayoutParams()).gravity = Gravity.CENTER;
@@ -403,8 +403,8 @@ public class EGPlayerDetailFragment extends BaseFragment {
             public void onInflate(ViewStub stub, View inflated) {
                 statusBinding = DataBindingUtil.bind(inflated);
 
-                statusBinding.headerItem.icon.setImageResource(R.mipmap.player_detail_status);
-                statusBinding.headerItem.titleText.setText(getString(R.string.status));
+                statusBinding.titleBinding.icon.setImageResource(R.mipmap.player_detail_status);
+                statusBinding.titleBinding.titleText.setText(getString(R.string.status));
 
                 List<Offset> entities = new ArrayList<>();
                 // The last history element is plotted at x = 1 and the first at x = size. For
@@ -419,15 +419,15 @@ public class EGPlayerDetailFragment extends BaseFragment {
                     case BASEBALL:
                         // Baseball uses a 20/100 item and total height, other sports 10/50. Both
                         // keep the same 1:5 ratio.
-                        statusBinding.titleItem.setItemHeightValue(20);
-                        statusBinding.titleItem.setHeightValue(100);
+                        statusBinding.curveView.setItemHeightValue(20);
+                        statusBinding.curveView.setHeightValue(100);
                         break;
                     default:
-                        statusBinding.titleItem.setItemHeightValue(10);
-                        statusBinding.titleItem.setHeightValue(50);
+                        statusBinding.curveView.setItemHeightValue(10);
+                        statusBinding.curveView.setHeightValue(50);
                         break;
                 }
-                statusBinding.titleItem.setEntityList(entities);
+                statusBinding.curveView.setEntityList(entities);
             }
         });
 
@@ -435,8 +435,8 @@ public class EGPlayerDetailFragment extends BaseFragment {
             @Override
             public void onInflate(ViewStub stub, View inflated) {
                 infoBinding = DataBindingUtil.bind(inflated);
-                infoBinding.titleItem.icon.setImageResource(R.mipmap.player_detail_info);
-                infoBinding.titleItem.titleText.setText(getString(R.string.athlete_info));
+                infoBinding.titleBinding.icon.setImageResource(R.mipmap.player_detail_info);
+                infoBinding.titleBinding.titleText.setText(getString(R.string.athlete_info));
                 infoBinding.setPlayer(player);
             }
         });

@@ -113,7 +113,7 @@ public class FootballLineupFragment extends BaseFragment {
       }
     });
     // The last argument is true only while the contest status is below the ordinal of PROCESSING.
-    binding.lineup.setEntryDetail(entryDetail, entryDetail.getLineupType(), contest.getStatus() < ContestStatusRearEnd.PROCESSING.ordinal());
+    binding.lineup.bindRows(entryDetail, entryDetail.getLineupType(), contest.getStatus() < ContestStatusRearEnd.PROCESSING.ordinal());
   }
 
   //从数据生成table

@@ -23,7 +23,6 @@ import com.drasavel.fantasy.model.entity.Player;
 import com.drasavel.fantasy.model.entity.PlayerHistory;
 import com.drasavel.fantasy.util.DateUtils;
 import com.drasavel.fantasy.util.NumberUtil;
-import com.drasavel.fantasy.util.NumericStringUtils;
 import com.drasavel.fantasy.widget.chart.Offset;
 import com.drasavel.fantasy.widget.chart.ScoreEntity;
 import com.jp.promptdialog.util.ScreenMetrics;
@@ -63,12 +62,12 @@ public class FootballPlayerDetailFragment extends BaseFragment {
     view.viewHead.setPlayer(player);
 
     //评分，出场，出场时间
-    view.viewHead.fightValueView.setEntity(new ScoreEntity(getString(R.string.fight_value), String.valueOf(player.getSummary().getAvgStatValues().getPpg()), 0.75f));
-    view.viewHead.startingRateView.setEntity(new ScoreEntity(getString(R.string.quarter_starting_rate), NumberUtil.formatPercent(player.getSummary().getAvgStatValues().getFirst_rate(), 1), 0.75f));
-    view.viewHead.playingTimeView.setEntity(new ScoreEntity(getString(R.string.time_averages), NumberUtil.formatFloat(player.getSummary().getAvgStatValues().getPlaying_time(), 1), 0.75f));
-    view.viewHead.fightValueView.refresh();
-    view.viewHead.startingRateView.refresh();
-    view.viewHead.playingTimeView.refresh();
+    view.viewHead.ring1.setEntity(new ScoreEntity(getString(R.string.fight_value), String.valueOf(player.getSummary().getAvgStatValues().getPpg()), 0.75f));
+    view.viewHead.ring2.setEntity(new ScoreEntity(getString(R.string.quarter_starting_rate), NumberUtil.formatPercent(player.getSummary().getAvgStatValues().getFirst_rate(), 1), 0.75f));
+    view.viewHead.ring3.setEntity(new ScoreEntity(getString(R.string.time_averages), NumberUtil.formatFloat(player.getSummary().getAvgStatValues().getPlaying_time(), 1), 0.75f));
+    view.viewHead.ring1.animatePercent();
+    view.viewHead.ring2.animatePercent();
+    view.viewHead.ring3.animatePercent();
 
     //获取赛事历史
     List<PlayerHistory> playerHistories = player.getHistory();
@@ -76,7 +75,7 @@ public class FootballPlayerDetailFragment extends BaseFragment {
     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     //填充最近赛事小卡片
-    LinearLayout historyCards = view.viewHistory.historyContainer;
+    LinearLayout historyCards = view.viewHistory.rootLayout;
     // At most the first five history entries are shown, in reverse. For example, seven entries
     // show items 4, 3, 2, 1, 0.
     List<PlayerHistory> shortPlayerHistories = new ArrayList<>();
@@ -94,13 +93,13 @@ public class FootballPlayerDetailFragment extends BaseFragment {
         ViewDataBinding splitter = DataBindingUtil.inflate(inflater, R.layout.horizontal_split_line, historyCards, false);
         historyCards.addView(splitter.getRoot());
       }
-      card.setActivity(getActivity());
+      card.setContext(getActivity());
       card.setHistory(playerHistory);
     }
 
     //比赛状态
-    view.viewStatus.header.icon.setImageResource(R.mipmap.player_detail_status);
-    view.viewStatus.header.title.setText(getString(R.string.status));
+    view.viewStatus.titleBinding.icon.setImageResource(R.mipmap.player_detail_status);
+    view.viewStatus.titleBinding.titleText.setText(getString(R.string.status));
     List<Offset> chartEntities = new ArrayList<>();
     // x starts at 1 for the last history entry. For example, three entries give (1, h[2]), (2,
     // h[1]), (3, h[0]).
@@ -109,18 +108,18 @@ public class FootballPlayerDetailFragment extends BaseFragment {
       Offset chartOffsetEntity = new Offset(i, history.getDppg());
       chartEntities.add(chartOffsetEntity);
     }
-    view.viewStatus.chart.setItemHeightValue(10);
-    view.viewStatus.chart.setHeightValue(50);
-    view.viewStatus.chart.setEntityList(chartEntities);
+    view.viewStatus.curveView.setItemHeightValue(10);
+    view.viewStatus.curveView.setHeightValue(50);
+    view.viewStatus.curveView.setEntityList(chartEntities);
 
     //运动员信息
-    view.viewInfoBasketball.header.icon.setImageResource(R.mipmap.player_detail_info);
-    view.viewInfoBasketball.header.title.setText(getString(R.string.athlete_info));
+    view.viewInfoBasketball.titleBinding.icon.setImageResource(R.mipmap.player_detail_info);
+    view.viewInfoBasketball.titleBinding.titleText.setText(getString(R.string.athlete_info));
     view.viewInfoBasketball.setPlayer(player);
 
     //比赛数据表格
-    view.viewTableFootball.header.icon.setImageResource(R.mipmap.player_detail_data);
-    view.viewTableFootball.header.title.setText(getString(R.string.competition_data));
+    view.viewTableFootball.titleItem.icon.setImageResource(R.mipmap.player_detail_data);
+    view.viewTableFootball.titleItem.titleText.setText(getString(R.string.competition_data));
 
     //填充行数据
     fillHistoryRows(view, player.getHistory());
@@ -208,7 +207,7 @@ public class FootballPlayerDetailFragment extends BaseFragment {
   private boolean isGreater(String data1, String data2) {
     // Both strings must parse as integers. For example, "3" vs "2" is true, but "3.0" vs "2" is
     // false.
-    return NumericStringUtils.isInteger(data1) && NumericStringUtils.isInteger(data2)
+    return NumberUtil.isDigits(data1) && NumberUtil.isDigits(data2)
             ? Integer.valueOf(data1) > Integer.valueOf(data2) : false;
   }
 }

@@ -124,7 +124,7 @@ public class MainFragment extends BaseFragment {
 
         // The flag is cleared as soon as it is read. The teaching dialog is therefore offered only
         // on the first run that reads it, even if the dialog is never dismissed.
-        boolean isNewInstall = PreferenceStore.getInstance().getBoolean(getActivity(), "IS_NEW_INSTALL2", true);
+        boolean isNewInstall = PreferenceStore.getInstance().getBoolean2(getActivity(), "IS_NEW_INSTALL2", true);
         PreferenceStore.getInstance().saveBoolean(getActivity(), "IS_NEW_INSTALL2", false);
         if (isNewInstall) {
             teachingDialog = new TeachingDialog();

@@ -63,7 +63,7 @@ public class MainFragmentChild extends BaseFragment {
             @Override
             public void onComplete(ApiMarker marker) {
                 ((BaseActivity) getActivity()).hideLoading();
-                binding.swipeRefresh.c();
+                binding.swipeRefresh.finishRefresh();
             }
 
             @Override
@@ -149,24 +149,24 @@ public class MainFragmentChild extends BaseFragment {
                 .inflate(R.layout.my_progress, null, false);
         // Only pull-to-refresh is used; paging is switched off.
         binding.swipeRefresh.setLoadmoreEnable(false);
-        binding.swipeRefresh.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefresh.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void b() {
+            public void onLoading() {
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Of the refresh callbacks, only this one reloads the list.
                 loadMainList();
             }
 
             @Override
-            public void a(float dy, int velocityY) {
+            public void onRefreshPulStateChange(float dy, int velocityY) {
 
             }
 
             @Override
-            public void b(float moveDistance, int velocity) {
+            public void onLoadmorePullStateChange(float moveDistance, int velocity) {
             }
         });
         // 初始化数据

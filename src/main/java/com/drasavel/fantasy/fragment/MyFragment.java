@@ -30,7 +30,6 @@ import com.drasavel.fantasy.model.entity.UserWealth;
 import com.drasavel.fantasy.service.HttpErrorChecker;
 import com.drasavel.fantasy.service.UserSession;
 import com.drasavel.fantasy.service.WealthService;
-import com.drasavel.fantasy.util.LoginUtil;
 import com.drasavel.fantasy.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -173,8 +172,8 @@ public class MyFragment extends BaseFragment {
     }
 
     public void onAchievementsClick(View view) {
-        // Each guarded handler proceeds only when LoginUtil.checkLogin returns false.
-        if (!LoginUtil.checkLogin(((BaseActivity) getActivity()))) {
+        // Each guarded handler proceeds only when UserSession.checkLogin returns false.
+        if (!com.drasavel.fantasy.util.UserSession.checkLogin(((BaseActivity) getActivity()))) {
             final User user = userSession.getUser();
 
             if (user == null) {
@@ -196,7 +195,7 @@ public class MyFragment extends BaseFragment {
 
                     }
                 };
-                wealthRepository.loadWealthByKey(getActivity(), LoginUtil.getUserId(getActivity()), responseHandler);
+                wealthRepository.loadWealthByKey(getActivity(), com.drasavel.fantasy.util.UserSession.getUserId(getActivity()), responseHandler);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_USER_ID", user.easyGetUserId());
@@ -206,7 +205,7 @@ public class MyFragment extends BaseFragment {
     }
 
     public void onAccountDetailsClick(View view) {
-        if (!LoginUtil.checkLogin(((BaseActivity) getActivity()))) {
+        if (!com.drasavel.fantasy.util.UserSession.checkLogin(((BaseActivity) getActivity()))) {
             ((BaseActivity) getActivity()).startActivityAnimated(null, AccountDetailsActivity.class, -1);
         }
     }
@@ -216,7 +215,7 @@ public class MyFragment extends BaseFragment {
     }
 
     public void onCallbackClick(View view) {
-        if (!LoginUtil.checkLogin(((BaseActivity) getActivity()))) {
+        if (!com.drasavel.fantasy.util.UserSession.checkLogin(((BaseActivity) getActivity()))) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("FROM_WHERE", CallbackActivity.FromWhere._2);
             ((BaseActivity) getActivity()).startActivityAnimated(bundle, CallbackActivity.class, -1);
@@ -233,7 +232,7 @@ public class MyFragment extends BaseFragment {
 
     public void onArmyClick(View view) {
 
-        if (!LoginUtil.checkLogin(((BaseActivity) getActivity()))) {
+        if (!com.drasavel.fantasy.util.UserSession.checkLogin(((BaseActivity) getActivity()))) {
 
             // Without an army the user is sent to the army hall. Otherwise the current army is
             // passed to its detail screen.
@@ -263,7 +262,7 @@ public class MyFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my, container, false);
         userSession = new UserSession(getActivity());
         wealthRepository = new WealthService();
-        binding.titleBinding.leftButton.setVisibility(View.GONE);
+        binding.titleBinding.clickableLayout.setVisibility(View.GONE);
         binding.titleBinding.titleText.setText(getString(R.string.tab_name_5));
 
         refreshUserInfo(binding);

@@ -31,7 +31,7 @@ public class MyGameFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_game, null, false);
 
-        binding.titleBinding.leftButton.setVisibility(View.INVISIBLE);
+        binding.titleBinding.clickableLayout.setVisibility(View.INVISIBLE);
         binding.titleBinding.titleText.setText(getString(R.string.tab_name_2));
 
         // 三个Fragment的参数集

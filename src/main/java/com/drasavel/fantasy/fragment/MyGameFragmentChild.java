@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.adapter.MyGameAdapter;
-import com.drasavel.fantasy.callback.Action;
+import com.drasavel.fantasy.b.Action;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.BaseFragment;
 import com.drasavel.fantasy.base.Event;
@@ -123,24 +123,24 @@ public class MyGameFragmentChild extends BaseFragment {
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
         // The first callback reloads from offset 0. The third fetches the items after the
         // currentOffset already loaded.
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reload();
             }
 
             @Override
-            public void a(float percent, int dy) {
+            public void onRefreshPulStateChange(float percent, int dy) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 loadMore(currentOffset);
             }
 
             @Override
-            public void b(float percent, int dy) {
+            public void onLoadmorePullStateChange(float percent, int dy) {
 
             }
         });
@@ -192,7 +192,7 @@ public class MyGameFragmentChild extends BaseFragment {
                         new ResponseHandler<String, String>() {
                             @Override
                             public void onComplete(ApiMarker apiMarker) {
-                                binding.swipeRefreshLayout.d();
+                                binding.swipeRefreshLayout.finishLoadmore();
                                 updateEmptyView();
                             }
 
@@ -228,7 +228,7 @@ public class MyGameFragmentChild extends BaseFragment {
                         new ResponseHandler<String, String>() {
                             @Override
                             public void onComplete(ApiMarker apiMarker) {
-                                binding.swipeRefreshLayout.d();
+                                binding.swipeRefreshLayout.finishLoadmore();
                                 updateEmptyView();
                             }
 
@@ -268,7 +268,7 @@ public class MyGameFragmentChild extends BaseFragment {
                             @Override
                             public void onComplete(ApiMarker apiMarker) {
                                 binding.loadingLayout.setVisibility(View.GONE);
-                                binding.swipeRefreshLayout.c();
+                                binding.swipeRefreshLayout.finishRefresh();
                                 updateEmptyView();
                             }
 
@@ -304,7 +304,7 @@ public class MyGameFragmentChild extends BaseFragment {
                             @Override
                             public void onComplete(ApiMarker apiMarker) {
                                 binding.loadingLayout.setVisibility(View.GONE);
-                                binding.swipeRefreshLayout.c();
+                                binding.swipeRefreshLayout.finishRefresh();
                                 updateEmptyView();
                             }
 
@@ -362,32 +362,32 @@ public class MyGameFragmentChild extends BaseFragment {
      */
     private void updateEmptyView() {
         if (contests == null || contests.size() == 0) {
-            binding.layoutNoData.noDataLayout.setVisibility(View.VISIBLE);
+            binding.layoutNoData.linearLayout.setVisibility(View.VISIBLE);
             if (rankingType != null) {
                 switch (rankingType) {
                     case "upcoming":
-                        binding.layoutNoData.noDataImage.setImageResource(R.mipmap.contest_nd_1);
-                        binding.layoutNoData.noDataText.setText(String.format(getString(R.string.no_data_prompt_1),
+                        binding.layoutNoData.imageView.setImageResource(R.mipmap.contest_nd_1);
+                        binding.layoutNoData.textView.setText(String.format(getString(R.string.no_data_prompt_1),
                                 getString(R.string.upcoming)));
                         break;
                     case "living":
-                        binding.layoutNoData.noDataImage.setImageResource(R.mipmap.contest_nd_2);
-                        binding.layoutNoData.noDataText.setText(String.format(getString(R.string.no_data_prompt_1),
+                        binding.layoutNoData.imageView.setImageResource(R.mipmap.contest_nd_2);
+                        binding.layoutNoData.textView.setText(String.format(getString(R.string.no_data_prompt_1),
                                 getString(R.string.living)));
                         break;
                     case "completed":
-                        binding.layoutNoData.noDataImage.setImageResource(R.mipmap.contest_nd_3);
-                        binding.layoutNoData.noDataText.setText(String.format(getString(R.string.no_data_prompt_1),
+                        binding.layoutNoData.imageView.setImageResource(R.mipmap.contest_nd_3);
+                        binding.layoutNoData.textView.setText(String.format(getString(R.string.no_data_prompt_1),
                                 getString(R.string.completed)));
                         break;
 
                 }
             } else {
-                binding.layoutNoData.noDataImage.setImageResource(R.mipmap.contest_nd_3);
-                binding.layoutNoData.noDataText.setText(getString(R.string.no_data_prompt_2));
+                binding.layoutNoData.imageView.setImageResource(R.mipmap.contest_nd_3);
+                binding.layoutNoData.textView.setText(getString(R.string.no_data_prompt_2));
             }
         } else {
-            binding.layoutNoData.noDataLayout.setVisibility(View.GONE);
+            binding.layoutNoData.linearLayout.setVisibility(View.GONE);
         }
     }
 

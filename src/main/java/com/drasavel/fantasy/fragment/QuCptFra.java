@@ -22,7 +22,7 @@ import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.model.entity.Question;
 import com.drasavel.fantasy.model.entity.User;
 import com.drasavel.fantasy.service.ContestFacade;
-import com.drasavel.fantasy.service.UserStore;
+import com.drasavel.fantasy.service.UserSession;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -69,10 +69,10 @@ public class QuCptFra extends BaseFragment {
         });
         facade.submitContest(getActivity(), contest);
         facade.withdrawContest(getActivity(), contest);
-        User user = new UserStore(getActivity()).getUser();
+        User user = new UserSession(getActivity()).getUser();
         binding.setUser(user);
 
-        binding.quTitleBinding.contestantsButton.setOnClickListener(new View.OnClickListener() {
+        binding.quTitleBinding.peopleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle args = new Bundle();
@@ -129,7 +129,7 @@ public class QuCptFra extends BaseFragment {
 
         }
         if (target != null) {
-            binding.quRsBinding.playerNameText.setText(target.getPlayerName());
+            binding.quRsBinding.mboundView6.setText(target.getPlayerName());
         }
     }
 
@@ -169,8 +169,8 @@ public class QuCptFra extends BaseFragment {
                     // Investment and bonus are appended to the localized label prefixes.
                     String myMoney = getString(R.string.my_money_in_colon) + entryDetail.getInvestment();
                     String gain = getString(R.string.gain_colon) + entryDetail.getBonus();
-                    binding.quRsBinding.investmentText.setText(myMoney);
-                    binding.quRsBinding.gainText.setText(gain);
+                    binding.quRsBinding.titleView.setText(myMoney);
+                    binding.quRsBinding.subtitleView.setText(gain);
 
                     if (playersLoaded) {
                         showPlayerName(entryDetail, questions);

@@ -93,7 +93,7 @@ public class QuNstFra extends BaseFragment {
         ContestFacade contestFacade = new ContestFacade();
         contestFacade.loadContestState(getActivity(), contest, handler);
 
-        binding.quTitleBinding.betButton.setOnClickListener(new View.OnClickListener() {
+        binding.quTitleBinding.peopleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();

@@ -31,9 +31,9 @@ public class RankingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         RankingBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ranking, container, false);
 
-        binding.titleBinding.backButton.setVisibility(View.INVISIBLE);
+        binding.titleBinding.clickableLayout.setVisibility(View.INVISIBLE);
         binding.titleBinding.titleText.setText(getString(R.string.ranking));
-        binding.titleBinding.titleBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.title_bar_2));
+        binding.titleBinding.headerLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.title_bar_2));
 
         // Bundles, fragments and titles are matched by index. Index 0 is "full" with the wealth
         // title, and index 1 is "weekly" with the week-win title. All three must keep the same

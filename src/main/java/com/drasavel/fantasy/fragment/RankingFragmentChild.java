@@ -87,36 +87,35 @@ public class RankingFragmentChild extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Picasso picasso = Picasso.with(getActivity());
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    picasso.b(adapter.getClass().toString());
+                    picasso.resumeTag(adapter.getClass().toString());
                 } else {
-                    // the Object cast selects the tag overload
-                    picasso.a((Object) adapter.getClass().toString());
+                    picasso.pauseTag(adapter.getClass().toString());
                 }
             }
         });
 
         // Load-more stays off until a response reports more rows than are loaded.
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshRankings();
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 // The field offset equals the number of rows loaded, so the next page starts right
                 // after them.
                 loadRankingPage(offset);
             }
 
             @Override
-            public void a(float progress, int offset) {
+            public void onRefreshPulStateChange(float progress, int offset) {
 
             }
 
             @Override
-            public void b(float progress, int offset) {
+            public void onLoadmorePullStateChange(float progress, int offset) {
 
             }
         });
@@ -129,11 +128,11 @@ public class RankingFragmentChild extends BaseFragment {
         // This runs on every request completion, success or failure. The empty layout shows
         // whenever no rows are loaded.
         if (rankings == null || rankings.size() <= 0) {
-            binding.noDataBinding.emptyLayout.setVisibility(View.VISIBLE);
-            binding.noDataBinding.emptyImage.setImageResource(R.mipmap.ranking_empty);
-            binding.noDataBinding.emptyText.setText(getString(R.string.data_empty));
+            binding.noDataBinding.linearLayout.setVisibility(View.VISIBLE);
+            binding.noDataBinding.imageView.setImageResource(R.mipmap.ranking_empty);
+            binding.noDataBinding.textView.setText(getString(R.string.data_empty));
         } else {
-            binding.noDataBinding.emptyLayout.setVisibility(View.GONE);
+            binding.noDataBinding.linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -147,7 +146,7 @@ public class RankingFragmentChild extends BaseFragment {
         RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity) getActivity(), new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.d();
+                binding.swipeRefreshLayout.finishLoadmore();
                 updateEmptyState();
             }
 
@@ -156,7 +155,7 @@ public class RankingFragmentChild extends BaseFragment {
                 String jsonString = response.body();
                 BaseResp<BaseRespData<Ranking>> resp = new Gson().fromJson(jsonString,
                         new TypeToken<BaseResp<BaseRespData<Ranking>>>() {
-                        }.b());
+                        }.getType());
 
                 List<Ranking> rankingList = resp.getData().getRankList();
                 rankings.addAll(rankingList);
@@ -168,7 +167,7 @@ public class RankingFragmentChild extends BaseFragment {
             }
         }, null);
 
-        ((BaseActivity) getActivity()).getApiService().loadRankings(authorization, offset, limit, rankingType)
+        ((BaseActivity) getActivity()).getApiService().getUserRankings(authorization, offset, limit, rankingType)
                 .enqueue(callback);
     }
 
@@ -194,14 +193,14 @@ public class RankingFragmentChild extends BaseFragment {
                     String jsonString = response.body();
                     BaseResp<Ranking> resp = new Gson().fromJson(jsonString,
                             new TypeToken<BaseResp<Ranking>>() {
-                            }.b());
+                            }.getType());
                     binding.headerLayout.setVisibility(View.VISIBLE);
                     binding.setRanking(resp.getData());
                 }
             }, null);
 
             ((BaseActivity) getActivity()).getApiService()
-                    .getUserRanking(String.valueOf(user.getUserId()), authorization, rankingType)
+                    .getUserRankingByUser(String.valueOf(user.getUserId()), authorization, rankingType)
                     .enqueue(callback);
         }
     }
@@ -216,7 +215,7 @@ public class RankingFragmentChild extends BaseFragment {
         RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity) getActivity(), new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
                 updateEmptyState();
             }
 
@@ -225,7 +224,7 @@ public class RankingFragmentChild extends BaseFragment {
                 String jsonString = response.body();
                 BaseResp<BaseRespData<Ranking>> resp = new Gson().fromJson(jsonString,
                         new TypeToken<BaseResp<BaseRespData<Ranking>>>() {
-                        }.b());
+                        }.getType());
                 rankings.clear();
                 rankings.addAll(resp.getData().getRankList());
                 adapter.notifyDataSetChanged();
@@ -236,7 +235,7 @@ public class RankingFragmentChild extends BaseFragment {
         }, null);
 
         ((BaseActivity) getActivity()).getApiService()
-                .loadRankings(authorization, offset, limit, rankingType)
+                .getUserRankings(authorization, offset, limit, rankingType)
                 .enqueue(callback);
     }
 

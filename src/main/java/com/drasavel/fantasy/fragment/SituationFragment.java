@@ -88,10 +88,10 @@ public class SituationFragment extends BaseFragment {
                     // The body's "data" array is parsed into situations. A JSON error leaves the
                     // current list shown.
                     JSONObject object = new JSONObject(response.body());
-                    Gson mGson = new GsonBuilder().a();
+                    Gson mGson = new GsonBuilder().create();
                     List<Situation> mList = mGson.fromJson(object.get("data").toString(),
                             new TypeToken<ArrayList<Situation>>() {
-                            }.b());
+                            }.getType());
                     // The list is replaced, not appended. The adapter shares this list instance,
                     // so it must stay the same object.
                     situations.clear();

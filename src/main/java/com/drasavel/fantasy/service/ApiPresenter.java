@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.model.api.WeChatLogin;
-import com.drasavel.fantasy.model.api.contract.ContestRepository;
+import com.drasavel.fantasy.model.contest.service.ContestApi;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 
 /**
- * Forwards to a ContestRepository, built here as WeChatLogin. requestDelete fetches the lineup,
+ * Forwards to a ContestApi, built here as WeChatLogin. requestDelete fetches the lineup,
  * and requestUpdate submits an entry.
  */
 public class ApiPresenter {
     boolean loading = false;
-    private final ContestRepository repo;
+    private final ContestApi repo;
 
     public ApiPresenter() {
         this.repo = new WeChatLogin();

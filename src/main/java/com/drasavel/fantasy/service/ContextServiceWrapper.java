@@ -17,10 +17,10 @@ public class ContextServiceWrapper {
     }
 
     public void cancelAll() {
-        this.service.cancelAll();
+        this.service.dismiss();
     }
 
     public void loadData(String brokerId) {
-        this.service.loadData(context, brokerId);
+        this.service.show(context, brokerId);
     }
 }

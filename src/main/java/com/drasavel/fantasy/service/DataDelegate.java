@@ -16,8 +16,8 @@ public class DataDelegate {
         this.listService = new ContestApi();
     }
 
-    public void fetchPage(Context context, int pageIndex, int pageSize, ResponseHandler callback) {
-        this.listService.loadLineup(context, pageIndex, pageSize, callback);
+    public void fetchPage(Context context, int pageIndex, int pageSize, int position, ResponseHandler callback) {
+        this.listService.loadLineup(context, pageIndex, pageSize, position, callback);
     }
 
     public void fetchAll(Context context, ResponseHandler callback) {

@@ -7,7 +7,7 @@ import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
-import com.drasavel.fantasy.util.AuthUtils;
+import com.drasavel.fantasy.util.UserSession;
 import com.drasavel.fantasy.util.ClipboardUtils;
 import com.drasavel.fantasy.util.DeviceUtils;
 import com.drasavel.fantasy.util.PreferenceStore;
@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -63,7 +63,7 @@ public class GameRepository {
         if (RegexUtils.isInviteCode(copysString)) {
             String channelId = RegexUtils.extractInviteCode(copysString);
             if (channelId != null) {
-                String token = AuthUtils.getAuthHeader(activity);
+                String token = UserSession.getAuthHeader(activity);
                 PreferenceStore.getInstance().saveString(activity,
                         "CHANNEL_ID", channelId);
                 // Without a token nothing is uploaded, and the saved id waits in preferences.
@@ -108,8 +108,8 @@ public class GameRepository {
                 callback.onSuccess(data);
             }
         };
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().getSports(token).enqueue(new RetrofitCallback<>(activity, handler, callback));
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().getLobbies(token).enqueue(new RetrofitCallback<>(activity, handler, callback));
     }
 
     /**
@@ -166,9 +166,9 @@ public class GameRepository {
             }
         };
 
-        String token = AuthUtils.getAuthHeader(activity);
+        String token = UserSession.getAuthHeader(activity);
         // Rewards reach the caller only through handler.onSuccess, which checks callback for null.
-        activity.getApiService().getDailyRewards(token).enqueue(new RetrofitCallback<>(activity, handler, null));
+        activity.getApiService().getActivities(token).enqueue(new RetrofitCallback<>(activity, handler, null));
     }
 
     /**
@@ -177,7 +177,7 @@ public class GameRepository {
      */
     public void loadDailyAd(final BaseActivity activity, final ResponseHandler callback, final boolean force) {
         //如果日常广告请求没有成功过,或者强行请求
-        if (!force && PreferenceStore.getInstance().getBoolean(activity.getApplicationContext(),
+        if (!force && PreferenceStore.getInstance().getBoolean2(activity.getApplicationContext(),
                 "BUNDLE_KEY_HAS_SHOWN_DAILY_AD", false)) {
             return;
         }
@@ -186,7 +186,7 @@ public class GameRepository {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
-                PreferenceStore.getInstance().getBoolean(activity.getApplicationContext(),
+                PreferenceStore.getInstance().saveBoolean(activity.getApplicationContext(),
                         "BUNDLE_KEY_HAS_SHOWN_DAILY_AD", true);
                 List<AdEntity> ads = null;
                 // A JSONException here leaves callback uncalled and shows no dialog.
@@ -232,7 +232,7 @@ public class GameRepository {
                 }
             }
         };
-        activity.getApiService().getDailyAds().enqueue(new RetrofitCallback<>(activity, handler, null));
+        activity.getApiService().getNoticeImage().enqueue(new RetrofitCallback<>(activity, handler, null));
     }
 
     /**
@@ -269,8 +269,8 @@ public class GameRepository {
             }
         };
 
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().claimDailyReward(entity.getId(), token).enqueue(
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().joinActivity(entity.getId(), token).enqueue(
                 new RetrofitCallback<>(activity, handler, null));
     }
 
@@ -278,7 +278,7 @@ public class GameRepository {
      * The parsed Contest is handed to tag, and only when tag is a ResponseHandler; otherwise it is
      * dropped. A JSON null in "data" is reported as onHttpError with a null marker.
      */
-    public void loadContest(final BaseActivity activity, String id, ResponseHandler<String, String> callback) {
+    public void loadContest(final BaseActivity activity, String id, ResponseHandler<String, Contest> callback) {
         ResponseHandler<String, String> handler = new ResponseHandler<String, String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
@@ -305,8 +305,8 @@ public class GameRepository {
             }
         };
 
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().getContest(id, token).enqueue(new RetrofitCallback<>(activity, handler, callback));
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().getUnofficialContest(id, token).enqueue(new RetrofitCallback<>(activity, handler, callback));
     }
 
     /**
@@ -344,8 +344,8 @@ public class GameRepository {
                 super.onHttpError(call, response, tag);
             }
         };
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().uploadChannel(token, channelId)
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().bindChannel(token, channelId)
                 .enqueue(new RetrofitCallback<>(activity, handler, null));
     }
 
@@ -354,7 +354,7 @@ public class GameRepository {
      * "ok": false takes the error path; a missing "ok" counts as success.
      */
     public void loadProfile(BaseActivity activity, String uid,
-                            ResponseHandler<String, String> callback) {
+                            ResponseHandler<String, Balance> callback) {
         ResponseHandler<String, String> handler = new ResponseHandler<String, String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
@@ -378,8 +378,8 @@ public class GameRepository {
                 }
             }
         };
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().getProfile(uid, token)
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().createEntry(uid, token)
                 .enqueue(new RetrofitCallback<>(activity, handler, callback));
     }
 
@@ -389,15 +389,15 @@ public class GameRepository {
      */
     public void refreshRedMsg(final BaseActivity activity) {
 
-        String token = AuthUtils.getAuthHeader(activity);
-        activity.getApiService().getRedMsg(token)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new c_2() {
+        String token = UserSession.getAuthHeader(activity);
+        activity.getApiService().getNotices(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     // Uses the activity captured from the outer call. Once it reports destroyed,
                     // responses are ignored.
                     private boolean isInactive() {
-                        return activity != null && activity.isActivityDestroyed();
+                        return activity != null && activity.isDestroyed2();
                     }
 
                     @Override

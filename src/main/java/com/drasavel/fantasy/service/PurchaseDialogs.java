@@ -12,7 +12,7 @@ import com.drasavel.fantasy.model.entity.Good;
 import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.model.entity.UserWealth;
 import com.drasavel.fantasy.model.entity.WeChatPaySign;
-import com.drasavel.fantasy.util.AuthUtils;
+import com.drasavel.fantasy.util.UserSession;
 import com.drasavel.fantasy.util.ToastUtil;
 import com.drasavel.fantasy.util.WeChatPayHelper;
 import com.google.gson.Gson;
@@ -118,8 +118,8 @@ public class PurchaseDialogs {
             @Override
             public void onClick(View v) {
                 WeChatPayCallback responseHandler = new WeChatPayCallback(activity);
-                String token1 = AuthUtils.getAuthHeader(activity);
-                activity.getApiService().createWeChatOrder(good.getGoodsId(),
+                String token1 = UserSession.getAuthHeader(activity);
+                activity.getApiService().chargeCoin(good.getGoodsId(),
                             good.getStrategyId(), token1)
                         .enqueue(new RetrofitCallback<String>(activity,
                                 responseHandler, null));
@@ -143,7 +143,7 @@ public class PurchaseDialogs {
                                 @Override
                                 public void onFailure(Call<String> call, Throwable t, ApiMarker tag) {
                                     super.onFailure(call, t, tag);
-                                    EventBus.getDefault().c(new MessageEvent<>(Event.pay_error.ordinal(), ""));
+                                    EventBus.getDefault().post(new MessageEvent<>(Event.pay_error.ordinal(), ""));
                                 }
 
                                 @Override
@@ -154,9 +154,9 @@ public class PurchaseDialogs {
                                         JSONObject object = (JSONObject) data.get("data");
                                         boolean ok = (Boolean) object.get("ok");
                                         if (ok) {
-                                            EventBus.getDefault().c(new MessageEvent<>(Event.pay_success.ordinal(), ""));
+                                            EventBus.getDefault().post(new MessageEvent<>(Event.pay_success.ordinal(), ""));
                                         } else {
-                                            EventBus.getDefault().c(new MessageEvent<>(Event.pay_error.ordinal(), ""));
+                                            EventBus.getDefault().post(new MessageEvent<>(Event.pay_error.ordinal(), ""));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -166,18 +166,18 @@ public class PurchaseDialogs {
                                 @Override
                                 public void onHttpError(Call<String> call, Response<String> response, ApiMarker tag) {
                                     super.onHttpError(call, response, tag);
-                                    EventBus.getDefault().c(new MessageEvent<>(Event.pay_error.ordinal(), ""));
+                                    EventBus.getDefault().post(new MessageEvent<>(Event.pay_error.ordinal(), ""));
                                 }
                             };
 
-                            // Second confirmation. The buyWithDiamonds request is sent only when
+                            // Second confirmation. The createCoinOrder request is sent only when
                             // the user taps yes.
                             final PromptDialogWithBtn dialog = new PromptDialogWithBtn();
                             View.OnClickListener ok = new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String token = AuthUtils.getAuthHeader(activity);
-                                    activity.getApiService().buyWithDiamonds(good.getGoodsId(),
+                                    String token = UserSession.getAuthHeader(activity);
+                                    activity.getApiService().createCoinOrder(good.getGoodsId(),
                                                     good.getStrategyId(), token)
                                             .enqueue(new RetrofitCallback<String>(activity,
                                                     callback, null));

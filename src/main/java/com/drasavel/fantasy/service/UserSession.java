@@ -42,6 +42,6 @@ public class UserSession {
     }
 
     public void clear() {
-
+        this.context.deleteFile("USER_ENTITY_FILE_NAME");
     }
 }

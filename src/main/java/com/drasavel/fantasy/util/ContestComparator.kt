@@ -47,6 +47,8 @@ class ContestComparator(//筛选条件
                     else
                         if (sortType == SelectorBar.Condition.winAsc) -1 else 1
             }
+            else -> {
+            }
         }
         // Any other condition treats all contests as equal.
         return 0

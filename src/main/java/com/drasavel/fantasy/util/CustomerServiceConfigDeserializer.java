@@ -23,20 +23,20 @@ public final class CustomerServiceConfigDeserializer implements JsonDeserializer
 
         CustomerServiceConfig data = new CustomerServiceConfig();
 
-        JsonObject jsonObject = json!=null?json.l():null;
+        JsonObject jsonObject = json!=null?json.getAsJsonObject():null;
         JsonElement attr = null;
 
-        attr = jsonObject!=null?jsonObject.a("appConfig"):null;
+        attr = jsonObject!=null?jsonObject.get("appConfig"):null;
         // Each section goes through the context, so any adapters registered for these types apply.
         data.setAppConfig(context!=null?(CServiceAppConfig)context.deserialize(attr, CServiceAppConfig.class):null);
 
-        attr = jsonObject!=null?jsonObject.a("contactUs"):null;
+        attr = jsonObject!=null?jsonObject.get("contactUs"):null;
         data.setContactUs(context!=null?(CServiceContactUs)context.deserialize(attr, CServiceContactUs.class):null);
 
-        attr = jsonObject!=null?jsonObject.a("androidConfig"):null;
+        attr = jsonObject!=null?jsonObject.get("androidConfig"):null;
         data.setAndroidConfig(context!=null?(UpdateConfig)context.deserialize(attr, UpdateConfig.class):null);
 
-        attr = jsonObject!=null?jsonObject.a("mall"):null;
+        attr = jsonObject!=null?jsonObject.get("mall"):null;
         data.setMall(context!=null?(ConfMall)context.deserialize(attr, ConfMall.class):null);
         // Guarantees getMall() is never null after deserialisation.
         if (data.getMall() == null) {

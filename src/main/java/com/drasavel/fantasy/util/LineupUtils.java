@@ -413,7 +413,7 @@ public class LineupUtils {
         }
 
         for (int i = 0; i < positionIds.size(); i++) {
-            PfUtils.DebugLog(Thread.currentThread().getStackTrace()[2], positionIds.get(i) + " " + playerNames.get(i));
+            ToastUtil.logVerbose(Thread.currentThread().getStackTrace()[2], positionIds.get(i) + " " + playerNames.get(i));
         }
 
         try {

@@ -42,10 +42,10 @@ public class NumberUtil {
         return df.format(num).toString();
     }
 
-    private static boolean isDigits(String string) {
+    public static boolean isDigits(String string) {
         boolean isDecimalNumber = false;
-        // An empty string counts as not digits.
-        if (string.length() > 0) {
+        // A null or empty string counts as not digits.
+        if (string != null && string.length() > 0) {
             isDecimalNumber = true;
             for (int i = 0; i < string.length(); i++) {
                 if (!"0123456789".contains(string.substring(i, i + 1))) {

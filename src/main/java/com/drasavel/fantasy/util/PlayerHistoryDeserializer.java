@@ -4,6 +4,7 @@ import com.drasavel.fantasy.model.entity.PlayerHistory;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -24,82 +25,82 @@ public class PlayerHistoryDeserializer implements JsonDeserializer<PlayerHistory
     @Override
     public PlayerHistory deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
-        JsonObject jsonObject = json.l();
+        JsonObject jsonObject = json.getAsJsonObject();
 
         PlayerHistory ph = new PlayerHistory();
 
         JsonElement jsonElement = null;
 
-        jsonElement = jsonObject.a("hostTeamId");
+        jsonElement = jsonObject.get("hostTeamId");
         if(jsonElement != null)
-            ph.setHostTeamId(jsonElement.b());
+            ph.setHostTeamId(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("guestTeamId");
+        jsonElement = jsonObject.get("guestTeamId");
         if(jsonElement != null)
-            ph.setGuestTeamId(jsonElement.b());
+            ph.setGuestTeamId(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("hostTeamName");
+        jsonElement = jsonObject.get("hostTeamName");
         if(jsonElement != null)
-            ph.setHostTeamName(jsonElement.b());
+            ph.setHostTeamName(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("guestTeamName");
+        jsonElement = jsonObject.get("guestTeamName");
         if(jsonElement != null)
-            ph.setGuestTeamName(jsonElement.b());
+            ph.setGuestTeamName(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("hostTeamScore");
+        jsonElement = jsonObject.get("hostTeamScore");
         if(jsonElement != null)
-            ph.setHostTeamScore(jsonElement.f());
+            ph.setHostTeamScore(jsonElement.getAsInt());
 
-        jsonElement = jsonObject.a("guestTeamScore");
+        jsonElement = jsonObject.get("guestTeamScore");
         if(jsonElement != null)
-            ph.setGuestTeamScore(jsonElement.f());
+            ph.setGuestTeamScore(jsonElement.getAsInt());
 
-        jsonElement = jsonObject.a("matchId");
+        jsonElement = jsonObject.get("matchId");
         if(jsonElement != null)
-            ph.setMatchId(jsonElement.b());
+            ph.setMatchId(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("matchTime");
+        jsonElement = jsonObject.get("matchTime");
         if(jsonElement != null)
-            ph.setMatchTime(jsonElement.b());
+            ph.setMatchTime(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("gameId");
+        jsonElement = jsonObject.get("gameId");
         if(jsonElement != null)
-            ph.setGameId(jsonElement.b());
+            ph.setGameId(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("dppg");
+        jsonElement = jsonObject.get("dppg");
         if(jsonElement != null)
-            ph.setDppg(jsonElement.d());
+            ph.setDppg(jsonElement.getAsFloat());
 
-        jsonElement = jsonObject.a("heroId");
+        jsonElement = jsonObject.get("heroId");
         if(jsonElement != null)
-            ph.setHeroId(jsonElement.b());
+            ph.setHeroId(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("heroAvatar");
+        jsonElement = jsonObject.get("heroAvatar");
         if(jsonElement != null)
-            ph.setHeroAvatar(jsonElement.b());
+            ph.setHeroAvatar(jsonElement.getAsString());
 
-        jsonElement = jsonObject.a("items");
+        jsonElement = jsonObject.get("items");
         // The TypeToken keeps the List<String> element type, which plain List.class would lose to
         // erasure.
         if(jsonElement != null)
-            ph.setItems((List<String>)context.deserialize(jsonElement, new TypeToken<List<String>>() {}.b()));
+            ph.setItems((List<String>)context.deserialize(jsonElement, new TypeToken<List<String>>() {}.getType()));
 
-        jsonElement = jsonObject.a("skills");
+        jsonElement = jsonObject.get("skills");
         if(jsonElement != null)
-            ph.setSkills((List<String>)context.deserialize(jsonElement, new TypeToken<List<String>>() {}.b()));
+            ph.setSkills((List<String>)context.deserialize(jsonElement, new TypeToken<List<String>>() {}.getType()));
 
-        jsonElement = jsonObject.a("stats");
+        jsonElement = jsonObject.get("stats");
         if(jsonElement != null) {
             // Stats are flattened into a String map keyed as in the JSON, in HashMap order rather
             // than JSON order.
-            Set<Map.Entry<String, JsonElement>> entrySet = jsonElement.l().p();
+            Set<Map.Entry<String, JsonElement>> entrySet = jsonElement.getAsJsonObject().entrySet();
             Iterator<Map.Entry<String, JsonElement>> it = entrySet.iterator();
             Map<String, String> stats = new HashMap<>();
             while (it.hasNext()) {
                 Map.Entry<String, JsonElement> entry = it.next();
                 // Values of the kind tested by this instanceof are stored as "", so every key
                 // present in the JSON still has an entry.
-                stats.put(entry.getKey(), !(entry.getValue() instanceof com.google.gson.l) ? entry.getValue().b() : "");
+                stats.put(entry.getKey(), !(entry.getValue() instanceof JsonNull) ? entry.getValue().getAsString() : "");
             }
             ph.setStats(stats);
         }

@@ -11,6 +11,7 @@ import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.service.GameRepository;
 import com.jp.promptdialog.adapter.AdPagerAdapter;
+import com.jp.promptdialog.entity.AdImpl;
 import com.jp.promptdialog.entity.DailyRewardEntity;
 import com.jp.promptdialog.fragment.Banner;
 import com.jp.promptdialog.fragment.BaseDialogFragment;
@@ -27,13 +28,13 @@ import retrofit2.Response;
 
 public class RewardDialogHelper {
 
-    public static void showRewardDialog(final BaseActivity activity, List<DailyRewardEntity> items, BaseDialogFragment.DismissListener dismissListener) {
+    public static <T extends AdImpl> void showRewardDialog(final BaseActivity activity, List<T> items, BaseDialogFragment.DismissListener dismissListener) {
 
         // Null or empty items show nothing, and dismissListener is then never attached.
         if (items == null || items.size() <= 0)
             return;
 
-        final Banner<DailyRewardEntity> banner = new Banner<>();
+        final Banner<T> banner = new Banner<>();
         banner.setItems(items);
         // Claiming is wired up only when a dismissListener is given; otherwise items are
         // display-only.
@@ -41,13 +42,13 @@ public class RewardDialogHelper {
             banner.setItemListener(new AdPagerAdapter.OnAdClickListener<DailyRewardEntity>() {
 
                 @Override
-                public void onAdClick(final View view, final DailyRewardEntity entity) {
+                public void onItemClick(final View view, final DailyRewardEntity entity) {
 
                     // Swapped before the request, so any later click just dismisses instead of
                     // claiming the same reward again.
                     banner.setItemListener(new AdPagerAdapter.OnAdClickListener() {
                         @Override
-                        public void onAdClick(View view, Object o) {
+                        public void onItemClick(View view, Object o) {
 
                             banner.setItemListener(null);
                             banner.dismiss();
@@ -62,7 +63,7 @@ public class RewardDialogHelper {
                             activity.hideLoading();
 
                             // Fires whether the claim succeeded or not, after loading is hidden.
-                            EventBus.getDefault().c(new MessageEvent<>(Event.update_my_fragment.ordinal(), ""));
+                            EventBus.getDefault().post(new MessageEvent<>(Event.update_my_fragment.ordinal(), ""));
                         }
 
                         @Override

@@ -179,7 +179,7 @@ public class ViewBindingAdapters {
     @BindingAdapter({"imageUrl", "imgWidth", "imgHeight"})
     public static void loadImage(ImageView imageView, String url,
                                  int widthAsDp, int heightAsDp) {
-        ImageLoader.load(imageView.getContext(), url, imageView, null, widthAsDp, heightAsDp);
+        ImageLoader.loadImageWithFallback(imageView.getContext(), url, imageView, null, widthAsDp, heightAsDp);
     }
 
     @BindingAdapter({"imgUrl", "error", "picassoTag", "imgWidth", "imgHeight"})
@@ -190,9 +190,9 @@ public class ViewBindingAdapters {
         String loadUrl = (url != null && !url.isEmpty())? url : imageView.getContext().getString(R.string.app_name);
         // An index of 3 or more loads without a fallback image.
         if (error < ERROR_AVATAR_RES.length) {
-            ImageLoader.load(imageView.getContext(), loadUrl, ERROR_AVATAR_RES[error], imageView, tag, widthAsDp, heightAsDp);
+            ImageLoader.loadImageWithPlaceholder(imageView.getContext(), loadUrl, ERROR_AVATAR_RES[error], imageView, tag, widthAsDp, heightAsDp);
         } else {
-            ImageLoader.load(imageView.getContext(), loadUrl, imageView, tag, widthAsDp, heightAsDp);
+            ImageLoader.loadImageWithFallback(imageView.getContext(), loadUrl, imageView, tag, widthAsDp, heightAsDp);
         }
     }
 

@@ -3,6 +3,9 @@ package com.drasavel.fantasy.util;
 import android.content.Context;
 
 import com.drasavel.fantasy.model.entity.WeChatPaySign;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WeChatPayHelper {
     /**
@@ -10,17 +13,17 @@ public class WeChatPayHelper {
      * changed here.
      */
     public static void sendPayRequest(Context context, WeChatPaySign sign) {
-        com.d.a.a.g.a api = com.d.a.a.g.d.a(context, "YOUR_WECHAT_APP_ID", true);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
 
-        com.d.a.a.f.a req = new com.d.a.a.f.a();
-        req.c = sign.getAppid();
-        req.d = sign.getPartnerid();
-        req.e = sign.getPrepayid();
-        req.h = sign.getPackageParam();
-        req.f = sign.getNoncestr();
-        req.g = sign.getTimestamp();
-        req.i = sign.getSign();
+        PayReq req = new PayReq();
+        req.appId = sign.getAppid();
+        req.partnerId = sign.getPartnerid();
+        req.prepayId = sign.getPrepayid();
+        req.packageValue = sign.getPackageParam();
+        req.nonceStr = sign.getNoncestr();
+        req.timeStamp = sign.getTimestamp();
+        req.sign = sign.getSign();
 
-        api.a(req);
+        api.sendReq(req);
     }
 }

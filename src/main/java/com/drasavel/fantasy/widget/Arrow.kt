@@ -124,6 +124,8 @@ class Arrow : View {
                     if (status == Status.on_asc) set(animator1, animator2) else set(animator1)
                     status = Status.off
                 }
+                else -> {
+                }
             }
         } else {
             // Starting from off this goes to descending, then alternates between descending (0°)

@@ -14,6 +14,7 @@ import com.drasavel.fantasy.util.NumberUtil;
 import com.drasavel.fantasy.widget.chart.ItemStyle;
 
 import java.util.List;
+import com.jp.promptdialog.util.ScreenMetrics;
 
 /**
  * Draws a legend header followed by one 44-unit row per entry. All coordinates are design units
@@ -45,7 +46,7 @@ public class MyHistogram extends View {
         this.context = context;
         // Every coordinate in this view is multiplied by scale, so it must be set before the first
         // draw.
-        scale = com.jp.promptdialog.c.b.a(context).b();
+        scale = ScreenMetrics.getInstance(context).getMinSideRatio();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 

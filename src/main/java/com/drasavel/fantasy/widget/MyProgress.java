@@ -11,15 +11,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.drasavel.fantasy.R;
-import com.scu.miomin.shswiperefresh.core.a;
 
 import java.util.Timer;
+import com.jp.promptdialog.util.ScreenMetrics;
 import java.util.TimerTask;
 
 /**
  * Bitmap animation driven by a Timer. a() starts it and b() stops it.
  */
-public class MyProgress extends View implements a {
+public class MyProgress extends View {
 
     private float scale;
     private Context context;
@@ -43,7 +43,7 @@ public class MyProgress extends View implements a {
 
     private void init(Context context) {
         this.context = context;
-        scale = com.jp.promptdialog.c.b.a(context).b();
+        scale = ScreenMetrics.getInstance(context).getMinSideRatio();
         int[] frameIds = new int[]{
                 R.mipmap.ic_launcher,
                 R.mipmap.champion_mark,
@@ -56,7 +56,6 @@ public class MyProgress extends View implements a {
     }
 
     // Starts the animation timer
-    @Override
     public void a() {
         // A new Timer is created on every call to a(), and frameIndex restarts at 0.
         timer = new Timer();
@@ -84,7 +83,6 @@ public class MyProgress extends View implements a {
     }
 
     // Stops the animation timer
-    @Override
     public void b() {
         if (timer != null) {
             timer.cancel();

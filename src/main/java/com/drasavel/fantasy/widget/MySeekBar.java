@@ -21,6 +21,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.b.ProgressListener;
+import com.jp.promptdialog.util.ScreenMetrics;
 import com.drasavel.fantasy.util.ToastUtil;
 
 /**
@@ -85,8 +86,8 @@ public class MySeekBar extends View implements View.OnTouchListener {
         setOnTouchListener(this);
 
         this.context = context;
-        density = com.jp.promptdialog.c.b.a(context).b();
-        barUnit = com.jp.promptdialog.c.b.a(context).a();
+        density = ScreenMetrics.getInstance(context).getMinSideRatio();
+        barUnit = ScreenMetrics.getInstance(context).getMaxSideRatio();
 
         labelWidth = 60 * density;
         // new paint

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.drasavel.fantasy.R;
+import com.jp.promptdialog.util.ScreenMetrics;
 
 /**
  * Thin horizontal progress track with a fill proportion of percent.
@@ -59,7 +60,7 @@ public class PercentBar extends View {
         }
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        density = com.jp.promptdialog.c.b.a(context).b();
+        density = ScreenMetrics.getInstance(context).getMinSideRatio();
 
         backgroundRect = new RectF();
         fillRect = new RectF();

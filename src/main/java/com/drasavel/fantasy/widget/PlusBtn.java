@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.AppCompatButton;
+import com.jp.promptdialog.util.ScreenMetrics;
 import android.util.AttributeSet;
 
 public class PlusBtn extends AppCompatButton {
@@ -39,7 +40,7 @@ public class PlusBtn extends AppCompatButton {
     }
 
     private void initScale() {
-        scale = com.jp.promptdialog.c.b.a(getContext()).b();
+        scale = ScreenMetrics.getInstance(getContext()).getMinSideRatio();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.drasavel.fantasy.R
-import com.drasavel.fantasy.listener.Action
+import com.drasavel.fantasy.b.Action
 import com.drasavel.fantasy.databinding.SelectorBarBinding
 
 /**
@@ -25,8 +25,8 @@ class SelectorBar : FrameLayout {
         addView(binding.root)
         // Indices 0..3 match linearLayout1..4. resetItem and dimOthers rely on this order and on
         // both arrays having equal length.
-        textArray = arrayOf(binding.text1, binding.text2, binding.text3, binding.text4)
-        imgArray = arrayOf(binding.img1, binding.img2, binding.img3, binding.img4)
+        textArray = arrayOf(binding.textView1, binding.textView2, binding.textView3, binding.textView4)
+        imgArray = arrayOf(binding.arrow1, binding.arrow2, binding.arrow3, binding.arrow4)
 
         // Clicking "all" when it is already selected does nothing and does not notify i; the sort
         // items below notify on every click.
@@ -123,8 +123,8 @@ class SelectorBar : FrameLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val binding = DataBindingUtil.inflate<SelectorBarBinding>(LayoutInflater.from(context), R.layout.layout_selector_bar, null, false)
         addView(binding.getRoot())
-        textArray = arrayOf(binding.text1, binding.text2, binding.text3, binding.text4)
-        imgArray = arrayOf(binding.img1, binding.img2, binding.img3, binding.img4)
+        textArray = arrayOf(binding.textView1, binding.textView2, binding.textView3, binding.textView4)
+        imgArray = arrayOf(binding.arrow1, binding.arrow2, binding.arrow3, binding.arrow4)
 
         binding.linearLayout1.setOnClickListener {
             when(condition) {
@@ -213,8 +213,8 @@ class SelectorBar : FrameLayout {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val binding = DataBindingUtil.inflate<SelectorBarBinding>(LayoutInflater.from(context), R.layout.layout_selector_bar, null, false)
         addView(binding.getRoot())
-        textArray = arrayOf(binding.text1, binding.text2, binding.text3, binding.text4)
-        imgArray = arrayOf(binding.img1, binding.img2, binding.img3, binding.img4)
+        textArray = arrayOf(binding.textView1, binding.textView2, binding.textView3, binding.textView4)
+        imgArray = arrayOf(binding.arrow1, binding.arrow2, binding.arrow3, binding.arrow4)
 
         binding.linearLayout1.setOnClickListener {
             when(condition) {

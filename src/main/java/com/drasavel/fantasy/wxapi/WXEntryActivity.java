@@ -4,27 +4,29 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.d.a.a.g.a;
-import com.d.a.a.g.b;
-import com.d.a.a.g.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.drasavel.fantasy.activity.my.BindActivity;
 import com.drasavel.fantasy.activity.my.MyModifyActivity;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.Event;
-import com.drasavel.fantasy.manager.CacheManager;
-import com.drasavel.fantasy.manager.ChannelManager;
-import com.drasavel.fantasy.manager.WealthManager;
+import com.drasavel.fantasy.service.GameRepository;
+import com.drasavel.fantasy.service.WealthService;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.FantasyApi;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
 import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.model.entity.User;
-import com.drasavel.fantasy.util.InstallationUtil;
-import com.drasavel.fantasy.util.TokenUtil;
-import com.google.gson.e;
+import com.drasavel.fantasy.util.InstallationId;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,19 +34,19 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Passes each delivered intent to api.a with this activity as handler; results arrive in
- * a(com.d.a.a.c.b).
+ * Passes each delivered intent to api.handleIntent with this activity as handler; results
+ * arrive in onResp.
  */
-public class WXEntryActivity extends BaseActivity implements b
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler
 {
 
-    private a api;
+    private IWXAPI api;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = d.a(this, "YOUR_WECHAT_APP_ID", true);
-        api.a(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -52,27 +54,27 @@ public class WXEntryActivity extends BaseActivity implements b
         super.onNewIntent(intent);
         // Keeps getIntent returning the latest intent when this instance is reused.
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.d.a.a.c.a resp) {}
+    public void onReq(BaseReq resp) {}
 
     @Override
-    public void a(com.d.a.a.c.b resp) {
+    public void onResp(BaseResp resp) {
         // -4 posts only END, while -2 and unknown codes post FAILED before END; every branch
         // except 0 closes the activity at once.
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
                 // 同意
-                final String code = ((com.d.a.a.e.c.b) resp).e;
+                final String code = ((SendAuth.Resp) resp).code;
                 FantasyApi apiService =this.getApiService();
                 ResponseHandler<String, String> callback = new ResponseHandler<String, String>() {
                     @Override
                     public void onComplete(ApiMarker marker) {
                         // On the login call only END is posted here; success is announced later
                         // from the wealth callback.
-                        c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
+                        EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
                     }
 
                     @Override
@@ -88,10 +90,10 @@ public class WXEntryActivity extends BaseActivity implements b
                     @Override
                     public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {
                         //保存token
-                        TokenUtil.saveToken(WXEntryActivity.this, response);
+                        com.drasavel.fantasy.util.UserSession.saveToken(WXEntryActivity.this, response);
                         // Tokens are stored before the body is parsed, so they stay saved even if
                         // parsing fails.
-                        TokenUtil.saveRefreshToken(WXEntryActivity.this, response.body());
+                        com.drasavel.fantasy.util.UserSession.saveRefreshToken(WXEntryActivity.this, response.body());
                         try {
                             // Expects {"data":{"userId":..., "hasBoundMobile":true|false}}. A
                             // non-boolean hasBoundMobile throws ClassCastException, which this
@@ -120,10 +122,10 @@ public class WXEntryActivity extends BaseActivity implements b
 
                                     // Cache clear and channel report run before the success event,
                                     // so listeners see the new state.
-                                    new CacheManager(WXEntryActivity.this).clear();
-                                    new ChannelManager().reportChannel(WXEntryActivity.this);
+                                    new com.drasavel.fantasy.service.UserSession(WXEntryActivity.this).clear();
+                                    new GameRepository().reportChannel(WXEntryActivity.this);
                                     //发送登陆成功的消息
-                                    c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_SUCCESS.ordinal(), ""));
+                                    EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_SUCCESS.ordinal(), ""));
                                     finish();
                                 }
 
@@ -132,8 +134,8 @@ public class WXEntryActivity extends BaseActivity implements b
                                     super.onResponse(call, response1, marker);
                                     try {
                                         JSONObject jsonObject1 = new JSONObject((String) response1.body());
-                                        User user = new e().a(jsonObject1.get("data").toString(),
-                                                new com.google.gson.b.a<User>() { }.b());
+                                        User user = new Gson().fromJson(jsonObject1.get("data").toString(),
+                                                new TypeToken<User>() { }.getType());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -141,7 +143,7 @@ public class WXEntryActivity extends BaseActivity implements b
                             };
                             // Login success is posted only after the wealth load for this userId
                             // completes.
-                            new WealthManager().loadWealthByKey(WXEntryActivity.this,userId, callback2);
+                            new WealthService().loadWealthByKey(WXEntryActivity.this,userId, callback2);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -149,20 +151,20 @@ public class WXEntryActivity extends BaseActivity implements b
                 };
                 // Asynchronous; the activity is closed by onFailure, onHttpError or the wealth
                 // callback's onComplete.
-                apiService.loginWechat(code, 1, InstallationUtil.getInstallationId(WXEntryActivity.this)).enqueue(new RetrofitCallback(this, callback, null));
+                apiService.loginWechat(code, 1, InstallationId.getInstallationId(WXEntryActivity.this)).enqueue(new RetrofitCallback(this, callback, null));
                 break;
             case -2: // -2 取消
-                c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_FAILED.ordinal(), ""));
-                c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
+                EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_FAILED.ordinal(), ""));
+                EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
                 finish();
                 break;
             case -4: // -4 拒绝
-                c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
+                EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
                 finish();
                 break;
             default:
-                c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_FAILED.ordinal(), ""));
-                c.a().c(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
+                EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_FAILED.ordinal(), ""));
+                EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_END.ordinal(), ""));
                 finish();
         }
 

@@ -18,7 +18,7 @@ import com.drasavel.fantasy.util.PreferenceStore
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.jp.promptdialog.util.ScreenMetrics
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class PayListDialog : BaseDialogFragment() {
     private var listener: ActionListener? = null
@@ -80,7 +80,7 @@ class PayListDialog : BaseDialogFragment() {
         val needRefresh = pref.getBoolean2(context, "BUNDLE_KEY_NEED_REFRESH_WEALTH", false)
         if(needRefresh) {
             pref.saveBoolean(context, "BUNDLE_KEY_NEED_REFRESH_WEALTH", false)
-            c.a().c(MessageEvent(Event.UPDATE_MY_WEALTH_AND_REFRESH_DIAMOND_LIST.ordinal, ""))
+            EventBus.getDefault().post(MessageEvent<String>(Event.UPDATE_MY_WEALTH_AND_REFRESH_DIAMOND_LIST.ordinal, ""))
         }
     }
 

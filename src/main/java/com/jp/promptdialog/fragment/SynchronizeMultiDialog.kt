@@ -13,7 +13,7 @@ import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.databinding.DialogMultiSynchronizeBinding
 import com.drasavel.fantasy.model.api2.DefaultListener
 import com.drasavel.fantasy.model.entity.Contest
-import com.drasavel.fantasy.service.ContestListPresenter
+import com.drasavel.fantasy.service.ContestListFacade
 import com.drasavel.fantasy.util.ContestFilter
 import com.jp.promptdialog.util.ScreenMetrics
 import org.json.JSONArray
@@ -28,7 +28,7 @@ class SynchronizeMultiDialog : BaseDialogFragment() {
     private var groupThreeTotals: Array<Int>? = null
     private var allTotals: Array<Int>? = null
     private var selectedContest: Contest? = null
-    private val presenter = ContestListPresenter()
+    private val presenter = ContestListFacade()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,21 +86,21 @@ class SynchronizeMultiDialog : BaseDialogFragment() {
     }
 
     private fun bindViewData(binding: DialogMultiSynchronizeBinding) {
-        binding.context = activity
-        binding.selectOneCount = groupOne?.size
-        binding.synchronizeCount = groupTwo?.size
-        binding.selectThreeCount = groupThree?.size
-        binding.selectedCount = allContests?.size
+        binding.setContext(activity)
+        binding.setSelectOneCount(groupOne?.size)
+        binding.setSynchronizeCount(groupTwo?.size)
+        binding.setSelectThreeCount(groupThree?.size)
+        binding.setSelectedCount(allContests?.size)
         // Index 0 is the entry total and index 1 the pool. The binding names do not follow the
         // groups: the allContests totals go into itemOneCount and itemTwoCount.
-        binding.itemOneTotal = groupOneTotals?.get(0)
-        binding.itemTwoTotal = groupOneTotals?.get(1)
-        binding.itemThreeCount = groupTwoTotals?.get(0)
-        binding.itemFourCount = groupTwoTotals?.get(1)
-        binding.itemFiveCount = groupThreeTotals?.get(0)
-        binding.itemSixCount = groupThreeTotals?.get(1)
-        binding.itemOneCount = allTotals?.get(0)
-        binding.itemTwoCount = allTotals?.get(1)
+        binding.setItemOneTotal(groupOneTotals?.get(0))
+        binding.setItemTwoTotal(groupOneTotals?.get(1))
+        binding.setItemThreeCount(groupTwoTotals?.get(0))
+        binding.setItemFourCount(groupTwoTotals?.get(1))
+        binding.setItemFiveCount(groupThreeTotals?.get(0))
+        binding.setItemSixCount(groupThreeTotals?.get(1))
+        binding.setItemOneCount(allTotals?.get(0))
+        binding.setItemTwoCount(allTotals?.get(1))
     }
 
     private fun setClickListeners(binding: DialogMultiSynchronizeBinding) {

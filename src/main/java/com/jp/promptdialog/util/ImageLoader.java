@@ -100,9 +100,9 @@ public class ImageLoader {
         // A resId of 0 loads nothing and leaves the view as it is.
         if (resId != 0) {
             if (url == null) {
-                Picasso.with(context).load(resId).transform(transformation).a(defaultImage).into(imageView);
+                Picasso.with(context).load(resId).transform(transformation).placeholder(defaultImage).into(imageView);
             } else {
-                Picasso.with(context).load(resId).transform(transformation).a(defaultImage).a(url).into(imageView);
+                Picasso.with(context).load(resId).transform(transformation).placeholder(defaultImage).tag(url).into(imageView);
             }
         }
     }
@@ -111,7 +111,7 @@ public class ImageLoader {
      * 提前缓存网络图片
      */
     public static void preloadImage(Context context, String url) {
-        Picasso.with(context).load(url).b();
+        Picasso.with(context).load(url).fetch();
     }
 
     /**
@@ -133,13 +133,13 @@ public class ImageLoader {
         if (defaulterror == null) {
             Picasso.with(context).load(url)
                     .transform(transformation)
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .into(view);
         } else {
             Picasso.with(context).load(url)
                     .transform(transformation)
-                    .a(placeholder)
-                    .a(defaulterror).into(view);
+                    .placeholder(placeholder)
+                    .tag(defaulterror).into(view);
         }
     }
 
@@ -161,7 +161,7 @@ public class ImageLoader {
         } else {
             Picasso.with(context).load(url)
                     .transform(transformation)
-                    .a(defaulterror).into(view);
+                    .tag(defaulterror).into(view);
         }
 
     }

@@ -126,6 +126,17 @@ public class ScaleBindingAdapters {
             }
         }
     }
+    @BindingAdapter("android:layout_margin")
+    public static void setScaledMargin(View view, int margin){
+        int newMargin = ScaleConfig.screenWidth * margin /ScaleConfig.designWidth;
+        if(view != null) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            if(params != null && params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).setMargins(newMargin, newMargin, newMargin, newMargin);
+                view.setLayoutParams(params);
+            }
+        }
+    }
 
    @BindingAdapter("android:minHeight")
     public static void setScaledMinHeight(View view,int height){

@@ -29,7 +29,7 @@ class ArmyInsideRankListActivity : BaseActivityWithTitle() {
 	override fun initContent(savedInstanceState: Bundle?) {
 		val binding: ArmyInsideRankListBinding = DataBindingUtil
 			.setContentView(this, R.layout.activity_army_inside_rank_list)
-		binding.viewModel = this
+		binding.setViewModel(this)
 		binding.titleBar?.titleText?.text = ""
 		@Suppress("UNCHECKED_CAST")
 		val rankings = intent.extras?.getSerializable("BUNDLE_KEY_RANKING_LIST") as ArrayList<Ranking>

@@ -90,7 +90,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 
 			val jsonObject = JSONObject()
 			jsonObject.put("selectedPos", position)
-			EventBus.getDefault().post(MessageEvent(Event.switch_lineup.ordinal, jsonObject.toString()))
+			EventBus.getDefault().post(MessageEvent<String>(Event.switch_lineup.ordinal, jsonObject.toString()))
 		}
 	}
 
@@ -134,7 +134,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 
 	override fun initContent(savedInstanceState: Bundle?) {
 		val binding: ActivityChallengeRankingBinding = DataBindingUtil.setContentView(this, R.layout.activity_challenge_ranking)
-		binding.viewModel = this
+		binding.setViewModel(this)
 		isActivityAlive()
 		val contest: Contest = intent.extras.getSerializable("BUNDLE_KEY_CONTEST") as Contest
 		setupRankingAdapter(binding, contest)

@@ -30,8 +30,8 @@ class ChallengeScoringDetailsActivity : BaseActivityWithTitle() {
 	private fun loadRankingDetails(binding: ActivityChallengeScoringDetailsBinding?) {
 		// The ranking extra is required. Without it the cast fails before anything loads.
 		val ranking: Ranking = intent.extras.getSerializable("BUNDLE_KEY_RANKING") as Ranking
-		binding!!.ranking = ranking
-		binding.context = this
+		binding!!.setRanking(ranking)
+		binding.setContext(this)
 		contestRepository.loadRankingContests(this, ranking, object : ResponseHandler<String, List<Contest>>() {
 			override fun onSuccess(data: List<Contest>?) {
 				// Each response replaces the list; null data leaves it empty.
@@ -48,7 +48,7 @@ class ChallengeScoringDetailsActivity : BaseActivityWithTitle() {
 
 	override fun initContent(savedInstanceState: Bundle?) {
 		val binding: ActivityChallengeScoringDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_challenge_scoring_details)
-		binding.presenter = this
+		binding.setPresenter(this)
 		isActivityAlive()
 		// The adapter exists before the request starts, so the notify in onSuccess reaches it.
 		setupRecyclerView(binding)

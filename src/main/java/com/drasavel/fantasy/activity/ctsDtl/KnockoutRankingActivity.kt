@@ -28,8 +28,8 @@ class KnockoutRankingActivity : BaseActivityWithTitle() {
 
     override fun initContent(bundle: Bundle?) {
         val binding = DataBindingUtil.setContentView<com.drasavel.fantasy.databinding.ActivityKnockoutRankingBinding>(this, R.layout.activity_knockout_ranking)
-        binding.model = this
-        initTitle()
+        binding.setModel(this)
+        showTitle()
         initRetrofit()
         setStatusBar(binding.statusBar)
     }

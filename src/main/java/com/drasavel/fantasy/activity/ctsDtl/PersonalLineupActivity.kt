@@ -39,8 +39,8 @@ class PersonalLineupActivity : BaseActivityWithTitle() {
 
     override fun initContent(bundle: Bundle?) {
         val binding = DataBindingUtil.setContentView<com.drasavel.fantasy.databinding.ActivityPersonalLineupBinding>(this, R.layout.activity_personal_lineup)
-        binding.viewModel = this
-        initTitle()
+        binding.setViewModel(this)
+        showTitle()
         // getLong returns 0 when the key is missing, so the request then asks for entry "0".
         val entryIds = intent.extras.getLong("BUNDLE_KEY_ENTRY_ID")
         val contest = intent.extras.getSerializable("BUNDLE_KEY_CONTEST") as Contest?
@@ -87,7 +87,7 @@ class PersonalLineupActivity : BaseActivityWithTitle() {
                 // Position types are set before the entry reaches the binding and the lineup
                 // views.
                 entry.setPosType()
-                binding.entryDetail = entry
+                binding.setEntryDetail(entry)
                 // Only the view for this sport is made visible and filled.
                 showLineup(binding, contest, entry)
             }
@@ -108,7 +108,7 @@ class PersonalLineupActivity : BaseActivityWithTitle() {
             }
         })
         binding.lineupBasketball.visibility = View.VISIBLE
-        binding.lineupBasketball.setEntryDetail(entry, false)
+        binding.lineupBasketball.bindEntry(entry, false)
     }
 
     private fun bindFootballLineup(binding: com.drasavel.fantasy.databinding.ActivityPersonalLineupBinding, contest: Contest?, entry: EntryDetail) {
@@ -124,7 +124,7 @@ class PersonalLineupActivity : BaseActivityWithTitle() {
         })
         // The flag is true while the contest status ordinal is below PROCESSING. A null contest
         // counts as status 0.
-        binding.lineupFootball.setEntryDetail(entry, entry.lineupType,
+        binding.lineupFootball.bindRows(entry, entry.lineupType,
                 (contest?.status ?: 0) < ContestStatusRearEnd.PROCESSING.ordinal)
     }
 

@@ -241,7 +241,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
             )
             return
         }
-        val call = apiService.updateEntryLineup(
+        val call = apiService.updateLineups(
             detail?.id.toString(),
             lineup,
             UserSession.getAuthHeader(applicationContext)
@@ -260,7 +260,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
                 val ok = data["ok"] as Boolean
                 if (ok) {
                     // Sent before navigation, so contest lists refresh whichever branch follows.
-                    EventBus.getDefault().post(MessageEvent(Event.UPDATE_MY_CONTEST_LIST.ordinal, ""))
+                    EventBus.getDefault().post(MessageEvent<String>(Event.UPDATE_MY_CONTEST_LIST.ordinal, ""))
                     val j = detail?.lineups?.size ?: 0
                     // Uses the same fullness rule as the confirm button: a full lineup opens the
                     // success screen, a partial one closes this screen.
@@ -313,7 +313,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
 
     private fun loadPlayersForType(contest: Contest?, positionType: String) {
         playersByPositionType.clear()
-        val call = apiService.getMatchPlayers(
+        val call = apiService.getFantasyPlayers(
             contest?.competitionId,
             positionType,
             contest?.matchIds,
@@ -416,15 +416,15 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
         positionTypes: Set<String>?,
         detail: EntryDetail?
     ) {
-        binding?.lineupBasketball?.listener = PositionClickListener(
+        binding?.lineupBasketball?.setListener(PositionClickListener(
             contest, positionTypes, detail
-        )
+        ))
     }
 
     private fun refreshDetail(detail: EntryDetail) {
         // A missing lineup type is passed on as an empty string.
         val typeId = detail.lineupType ?: ""
-        val updatedDetail = LineupUtils.quickFillLineup(
+        val updatedDetail = LineupUtils.generateLineupBasketball(
             detail,
             typeId,
             contest?.salaryCap ?: 200,
@@ -485,7 +485,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
     }
 
     private fun collectPositionTypes(detail: EntryDetail?): HashSet<String> {
-        val lineupModule = LineupUtils.findCurrentLineupModule(detail)
+        val lineupModule = LineupUtils.getCurrentLineupModule(detail)
         val positionTypes = HashSet<String>()
         // The set removes duplicates, so one request goes out per distinct type. Positions typed
         // A, B, A give two requests.

@@ -126,7 +126,7 @@ public class BasketballLineupSettingActivity extends BaseActivityWithTitle {
         selectedBox = (Player.PositionBox) prevBundle.getSerializable("BUNDLE_KEY_POSITION_BOX");
 
         playersByType.clear();
-        for (Map.Entry<String, List<Player>> e: BasketballLineupPreviewActivity.playerMap.entrySet()) {
+        for (Map.Entry<String, List<Player>> e: BasketballLineupPreviewActivity.playersByPositionType.entrySet()) {
             List<Player> players = new ArrayList<>();
             for (Player player: e.getValue()) {
                 players.add((Player)player.clone());
@@ -208,13 +208,13 @@ public class BasketballLineupSettingActivity extends BaseActivityWithTitle {
             }
         });
         List<Match> matches = new ArrayList<>();
-        for (Match match: BasketballLineupPreviewActivity.matchList) {
+        for (Match match: BasketballLineupPreviewActivity.matches) {
             matches.add((Match)match.clone());
         }
         binding.matchSelectBar.setMatches(matches);
 
         binding.scrollView.setListener((scrollX, scrollY, clampedX, clampedY) -> {
-            binding.scrollBackground.setOffset(-scrollX);
+            binding.scrollBackground.dragTo(-scrollX);
         });
 
         // Slot width in pixels. For example, density 1.5 gives 150.
@@ -232,7 +232,7 @@ public class BasketballLineupSettingActivity extends BaseActivityWithTitle {
             view.setListener((position, lineupPlayer, itemLayout, modulePosition, playerBox) -> {
                 int scrollX = binding.scrollView.getScrollX();
                 int localX = itemLayout.getLeft();
-                binding.scrollBackground.moveTo(localX - scrollX);
+                binding.scrollBackground.animateTo(localX - scrollX);
                 selectedBox = playerBox;
 
                 fillPlayerList(displayedPlayers, selectedBox, entryDetail, playersByType, selectedMatch, guestFilter);
@@ -270,7 +270,7 @@ public class BasketballLineupSettingActivity extends BaseActivityWithTitle {
         // This must mirror the margins above. With density 1.5, the step is round(150 + 25.5) =
         // 176 and the padding is 36, so ordinal 2 gives 388.
         int localX = Math.round(itemWidth + density * 17) * boxInt + Math.round(density * 24);
-        binding.scrollBackground.moveTo(localX - oldScrollX);
+        binding.scrollBackground.animateTo(localX - oldScrollX);
 
         ViewTreeObserver viewTreeObserver = binding.scrollView.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -186,8 +186,8 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
 
         // A salary text that is not a decimal number counts as 0 here, so the call below still
         // gets a value.
-        float salary = NumberUtil.isDecimalNumber(binding.collectionBar.salaryText.getText().toString()) ?
-                Float.valueOf(binding.collectionBar.salaryText.getText().toString())
+        float salary = NumberUtil.isDecimalNumber(binding.dppgText.getText().toString()) ?
+                Float.valueOf(binding.dppgText.getText().toString())
                 : 0;
         // The first argument is 0 when no saved collection matches this lineup and 2 when one
         // does. The same rule is used wherever onSubmitted is called.
@@ -366,7 +366,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
         presenter.onSubmitted(
                 collectionId == null ? 0 : 2,
                 LineupUtils.getLineupTypeIdByType(detail, lineupType),
-                Float.valueOf(binding.collectionBar.salaryText.getText().toString()),
+                Float.valueOf(binding.dppgText.getText().toString()),
                 collectionId, detail);
     }
 
@@ -377,7 +377,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
     }
 
     private Set collectPositionTypes(EntryDetail detail) {
-        LineupModule module = LineupUtils.findCurrentLineupModule(detail);
+        LineupModule module = LineupUtils.getCurrentLineupModule(detail);
         // A set, so each position type is fetched only once even if several positions share it.
         // The detail must have a current lineup module.
         Set<String> positionTypes = new HashSet<String>();
@@ -428,9 +428,9 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lineup_football_preview);
         binding.setActivity(this);
-        binding.stepBar.stepText.setText(getString(R.string.status_seek_bar_2));
+        binding.stepText.setText(getString(R.string.status_seek_bar_2));
         binding.setEntryDetail(srcDetail);
-        binding.collectionBar.applyButton.setEnabled(false);
+        binding.collectButton.setEnabled(false);
 
         binding.lineupFootball.setListener(positionListener = new PositionListener(bundle));
         binding.lineupFootball.setItemBg(R.drawable.selector_back_btn);
@@ -440,13 +440,13 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
         binding.lineupSelectorBar.setListener(selectorListener = new SelectorListener(binding, bundle, srcDetail));
         binding.lineupSelectorBar.setModules(srcDetail.getLineupTypes(), srcDetail.getLineupTypeId());
 
-        binding.collectionBar.applyButton.setOnClickListener(new View.OnClickListener() {
+        binding.collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.dismiss();
             }
         });
-        binding.collectionBar.collectionButton.setOnClickListener(new View.OnClickListener() {
+        binding.collectionListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -461,7 +461,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
         // readiness on every click.
         final Set positionTypes = collectPositionTypes(srcDetail);
         loadAllPlayers(contest, positionTypes);
-        binding.actionBar.quickLineupButton.setOnClickListener(new View.OnClickListener() {
+        binding.quickLineupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isLineupReady(contest, positionTypes)) {
@@ -482,15 +482,15 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
                     if (filledPlayerNum > 0) {
                         final PromptDialogWithBtn btn = new PromptDialogWithBtn();
                         String content = String.format(getString(R.string.dialog_quickly_lineup_content), filledPlayerNum);
-                        btn.a(R.string.dialog_quickly_lineup_title).a(content)
-                                .b(R.string.prompt_yes, new View.OnClickListener() {
+                        btn.setTitleResId(R.string.dialog_quickly_lineup_title).setMessageText(content)
+                                .setPositiveResId(R.string.prompt_yes, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         btn.dismiss();
                                         refreshLineup(srcDetail, bundle);
                                     }
                                 })
-                                .a(R.string.prompt_no, new View.OnClickListener() {
+                                .setNegativeResId(R.string.prompt_no, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         btn.dismiss();
@@ -509,14 +509,14 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
                 }
             }
         });
-        binding.actionBar.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A negative remaining salary blocks submission outright.
                 if (LineupUtils.getRemainingSalary(binding.getEntryDetail()) < 0) {
                     PromptDialogWithoutBtn noSalaryLeft = new PromptDialogWithoutBtn();
                     String content = getString(R.string.no_salary_left);
-                    noSalaryLeft.a(R.string.prompt_title_1).a(content);
+                    noSalaryLeft.setTitleRes(R.string.prompt_title_1).setMessage(content);
 
                     if (!(noSalaryLeft.isVisible() || noSalaryLeft.isAdded())) {
                         noSalaryLeft.show(getSupportFragmentManager(), null);
@@ -538,15 +538,15 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
                         // Ask before submitting an incomplete lineup
                         final PromptDialogWithBtn btn = new PromptDialogWithBtn();
                         String content = getString(R.string.lineup_not_full);
-                        btn.a(R.string.prompt_title_1).a(content)
-                                .b(R.string.yes, new View.OnClickListener() {
+                        btn.setTitleResId(R.string.prompt_title_1).setMessageText(content)
+                                .setPositiveResId(R.string.yes, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         submitLineup(contest, binding.getEntryDetail());
                                         btn.dismiss();
                                     }
                                 })
-                                .a(R.string.prompt_no, new View.OnClickListener() {
+                                .setNegativeResId(R.string.prompt_no, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         btn.dismiss();
@@ -578,7 +578,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
         collections.clear();
         collections.addAll(result);
 
-        presenter.bind(binding.collectionBar.applyButton, binding.collectionBar.collectionText,
+        presenter.bind(binding.collectButton, binding.collectIcon,
                 this, contest.getId(), collections);
 
         String collectionId = LineupUtils.findMatchingCollectionId(
@@ -588,7 +588,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
         presenter.onSubmitted(
                 collectionId == null ? 0 : 2,
                 LineupUtils.getLineupTypeIdByType(detail, lineupType),
-                Float.valueOf(binding.collectionBar.salaryText.getText().toString()),
+                Float.valueOf(binding.dppgText.getText().toString()),
                 collectionId, detail);
     }
 
@@ -686,7 +686,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
             presenter.onSubmitted(
                     collectionId == null ? 0 : 2,
                     LineupUtils.getLineupTypeIdByType(detail, lineupType),
-                    Float.valueOf(bindingRef.get().collectionBar.salaryText.getText().toString()),
+                    Float.valueOf(bindingRef.get().dppgText.getText().toString()),
                     collectionId, detail);
 
             // Runs after the rows are rebound for the new type, so the bundle and views both

@@ -299,13 +299,13 @@ public class FootballLineupSettingActivity extends BaseActivityWithTitle
         adapter.setListener(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lineup_football_setting);
         binding.setViewModel(this);
-        binding.titleBinding.titleTextView.setText(getString(R.string.title_activity_lineup_setting));
+        binding.titleBinding.titleText.setText(getString(R.string.title_activity_lineup_setting));
         // Row 0 is F, 1 is M and 2 is D. Any other row falls back to F.
         String posType = "F";
         if (row == 0) posType = "F";
         else if (row == 1) posType = "M";
         else if (row == 2) posType = "D";
-        binding.lineupFootballRow.bindLineup(entryDetail, lineupType, row, true, posType);
+        binding.lineupFootballRow.bind(entryDetail, lineupType, row, true, posType);
         binding.lineupFootballRow.setBackgroundColor(ContextCompat
                 .getColor(this, R.color.title_bar_2));
         binding.lineupFootballRow.setOnEditListener(this);

@@ -96,10 +96,10 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lineup_lol_preview);
         binding.setActivity(this);
-        binding.seekBarLayout.seekBarText.setText(getString(R.string.status_seek_bar_2));
+        binding.stepText.setText(getString(R.string.status_seek_bar_2));
         binding.setEntryDetail(entryDetail);
         // The collect button starts disabled. onEntryDetails later hands it to the presenter.
-        binding.collectionBar.collectButton.setEnabled(false);
+        binding.collectButton.setEnabled(false);
         adapter = new KogLineupAdapter(this, contest, entryDetail);
         setAdapterListener(contest, positionTypes, entryDetail);
 
@@ -108,14 +108,14 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
 
         binding.recyclerView.setAdapter(adapter);
 
-        binding.collectionBar.collectButton.setOnClickListener(new View.OnClickListener() {
+        binding.collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.dismiss();
             }
         });
 
-        binding.collectionBar.collectionListButton.setOnClickListener(new View.OnClickListener() {
+        binding.collectionListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -125,7 +125,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
             }
         });
 
-        binding.bottomBar.quickLineupButton.setOnClickListener(new View.OnClickListener() {
+        binding.quickLineupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Quick fill and slot editing stay blocked until every position type's request has
@@ -170,7 +170,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
             }
         });
 
-        binding.bottomBar.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A negative remaining salary blocks submission entirely, with no option to
@@ -228,20 +228,20 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
 
         presenter = new CollectionPresenter(this);
         presenter.start(this, contest, entryDetail);
-        setStatusBar(binding.statusBarView);
+        setStatusBar(binding.statusBar);
     }
 
     @Override
     public void onEntryDetails(EntryDetail entryDetail, List<Collection> collections) {
         this.collections.clear();
         this.collections.addAll(collections);
-        presenter.bind(binding.collectionBar.collectButton, binding.collectionBar.collectLabel, this, contest.getId(), this.collections);
+        presenter.bind(binding.collectButton, binding.collectIcon, this, contest.getId(), this.collections);
         String collectionId = LineupUtils.findMatchingCollectionId(entryDetail, entryDetail
                 .getLineupTypeId(), collections);
         boolean checked = collectionId != null;
         // The first argument is 2 when a saved collection matches this lineup and 0 otherwise.
         // Float.valueOf throws if the number text is not a number.
-        presenter.onSubmitted(checked ? 2 : 0, entryDetail.getLineupTypeId(), Float.valueOf(binding.collectionBar.numberText
+        presenter.onSubmitted(checked ? 2 : 0, entryDetail.getLineupTypeId(), Float.valueOf(binding.dppgText
                 .getText().toString()), collectionId, entryDetail);
     }
 
@@ -295,7 +295,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
      * into one entry.
      */
     private Set getPositionTypes(EntryDetail entryDetail) {
-        LineupModule module = LineupUtils.findCurrentLineupModule(entryDetail);
+        LineupModule module = LineupUtils.getCurrentLineupModule(entryDetail);
         final Set<String> positionTypes = new HashSet<>();
         for (int i = 0; i < module.getPositions().size(); i++) {
             positionTypes.add(((LineupModulePosition) module.getPositions().get(i)).getPositionType());
@@ -422,8 +422,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
                     .getLineupTypeId(), collections);
             boolean checked = collectionId != null;
             presenter.onSubmitted(checked ? 2 : 0, detail.getLineupTypeId(),
-                    Float.valueOf(binding.collectionBar
-                    .numberText.getText().toString()), collectionId, detail);
+                    Float.valueOf(binding.dppgText.getText().toString()), collectionId, detail);
         }
     }
 
@@ -505,8 +504,8 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
             boolean checked = collectionId != null;
             float collectionCapFreeSpace = 0;
             // Falls back to 0 when the text is not a decimal number.
-            if (NumberUtil.isDecimalNumber(binding.collectionBar.numberText.getText().toString())) {
-                collectionCapFreeSpace = Float.valueOf(binding.collectionBar.numberText.getText().toString());
+            if (NumberUtil.isDecimalNumber(binding.dppgText.getText().toString())) {
+                collectionCapFreeSpace = Float.valueOf(binding.dppgText.getText().toString());
             }
             presenter.onSubmitted(checked ? 2 : 0, detail.getLineupTypeId(),
                     collectionCapFreeSpace,
@@ -536,7 +535,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
                         // stays on this screen.
                         boolean msg = (boolean) tempObj.get("ok");
                         if (msg) {
-                            EventBus.getDefault().c(new MessageEvent<>(Event
+                            EventBus.getDefault().post(new MessageEvent<>(Event
                                     .UPDATE_MY_CONTEST_LIST.ordinal(), ""));
 
                             boolean full = true;

@@ -214,7 +214,7 @@ public class KOGLineupSettingActivity extends BaseActivityWithTitle implements
     public ResultType onPlayerSelected(Player player) {
         // The row decides whether the player fits. The count and binding are refreshed only when
         // it accepts the player.
-        ResultType resultType = binding.lineupFootballRow.setPlayer(player);
+        ResultType resultType = binding.lineupFootballRow.addPlayer(player);
         if (resultType.ok) {
             updateRemainingCount(entryDetail, binding.titleTextView, lineupStartIndex, lineupEndIndex);
             binding.setEntryDetail(entryDetail);
@@ -252,7 +252,7 @@ public class KOGLineupSettingActivity extends BaseActivityWithTitle implements
         binding.setViewModel(this);
 
         binding.titleBinding.titleText.setText(getString(R.string.title_activity_lineup_setting));
-        binding.lineupFootballRow.bindEntry(entryDetail, "" + defaultLineupCount, 0, true, "AR");
+        binding.lineupFootballRow.bind(entryDetail, "" + defaultLineupCount, 0, true, "AR");
         binding.lineupFootballRow.setBackgroundColor(ContextCompat.getColor(this, R.color.title_bar_2));
         binding.lineupFootballRow.setOnEditListener(this);
         binding.recyclerView.setAdapter(playerAdapter);
@@ -297,7 +297,7 @@ public class KOGLineupSettingActivity extends BaseActivityWithTitle implements
 
     @Override
     public void onPlayerDeselected(Player player) {
-        binding.lineupFootballRow.addSmallItem(player);
+        binding.lineupFootballRow.removePlayer(player);
         updateRemainingCount(entryDetail, binding.titleTextView, lineupStartIndex, lineupEndIndex);
         binding.setEntryDetail(entryDetail);
     }

@@ -120,8 +120,8 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
             String collectionId = LineupUtils.findMatchingCollectionId(entryDetail, entryDetail.getLineupTypeId(), collections);
             float money = 0;
             // The salary text is parsed only when it is a decimal number; otherwise 0 is sent.
-            if (NumberUtil.isDecimalNumber(binding.collectionBar.tvSalary.getText().toString())) {
-                money = Float.valueOf(binding.collectionBar.tvSalary.getText().toString());
+            if (NumberUtil.isDecimalNumber(binding.dppgText.getText().toString())) {
+                money = Float.valueOf(binding.dppgText.getText().toString());
             }
             // Passes 2 when the lineup matches an existing collection and 0 otherwise, along with
             // that collection's id, or null.
@@ -321,7 +321,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
 
             String collectionId = LineupUtils.findMatchingCollectionId(entryDetail, entryDetail.getLineupTypeId(), collections);
             presenter.onSubmitted(null != collectionId ? 2 : 0,
-                    entryDetail.getLineupTypeId(), Float.valueOf(binding.collectionBar.tvSalary.getText().toString()), collectionId, entryDetail);
+                    entryDetail.getLineupTypeId(), Float.valueOf(binding.dppgText.getText().toString()), collectionId, entryDetail);
         }
     }
 
@@ -338,7 +338,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
     }
 
     private Set getPositionTypes(EntryDetail entryDetail) {
-        LineupModule lineupModule = LineupUtils.findCurrentLineupModule(entryDetail);
+        LineupModule lineupModule = LineupUtils.getCurrentLineupModule(entryDetail);
         Set<String> positionTypes = new HashSet<>();
         // Duplicates collapse in the set, so five positions where two share a type give four
         // player requests and four responses to wait for.
@@ -372,9 +372,9 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lineup_lol_preview);
         binding.setActivity(this);
-        binding.seekBarLayout.tvSeekBarStatus.setText(getString(R.string.status_seek_bar_2));
+        binding.stepText.setText(getString(R.string.status_seek_bar_2));
         binding.setEntryDetail(entryDetail);
-        binding.collectionBar.btnCollect.setEnabled(false);
+        binding.collectButton.setEnabled(false);
 
         adapter = new LolLineupAdapter(this, this.contest, entryDetail);
         showPositionPicker(positionTypes, entryDetail);
@@ -383,14 +383,14 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.collectionBar.btnCollect.setOnClickListener(new View.OnClickListener() {
+        binding.collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.dismiss();
             }
         });
 
-        binding.collectionBar.btnCollections.setOnClickListener(new View.OnClickListener() {
+        binding.collectionListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -400,7 +400,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
             }
         });
 
-        binding.bottomBar.btnQuickLineup.setOnClickListener(new View.OnClickListener() {
+        binding.quickLineupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isReady(positionTypes)) {
@@ -427,15 +427,15 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
                 }
 
                 final PromptDialogWithBtn btn = new PromptDialogWithBtn();
-                btn.setTitle(R.string.dialog_quickly_lineup_title)
-                        .setMessage(String.format(getString(R.string.dialog_quickly_lineup_content), playerCount))
-                        .setPositiveButton(R.string.prompt_yes, new View.OnClickListener() {
+                btn.setTitleResId(R.string.dialog_quickly_lineup_title)
+                        .setMessageText(String.format(getString(R.string.dialog_quickly_lineup_content), playerCount))
+                        .setPositiveResId(R.string.prompt_yes, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 btn.dismiss();
                                 autoFillLineup(entryDetail);
                             }
-                        }).setNegativeButton(R.string.prompt_no, new View.OnClickListener() {
+                        }).setNegativeResId(R.string.prompt_no, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         btn.dismiss();
@@ -449,7 +449,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
             }
         });
 
-        binding.bottomBar.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Submit the current lineup
@@ -460,7 +460,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
                 if (remainingSalary < 0) {
                     final PromptDialogWithoutBtn btn = new PromptDialogWithoutBtn();
                     String msg = getString(R.string.no_salary_left);
-                    btn.setTitle(R.string.prompt_title_1).setMessage(msg);
+                    btn.setTitleRes(R.string.prompt_title_1).setMessage(msg);
                     if (!btn.isVisible() && !btn.isAdded()) {
                         btn.show(getSupportFragmentManager(), null);
                     }
@@ -486,13 +486,13 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
                 if (!isLineupFull) {
                     final PromptDialogWithBtn btn = new PromptDialogWithBtn();
                     String msg = getString(R.string.lineup_not_full);
-                    btn.setTitle(R.string.prompt_title_1).setMessage(msg).setPositiveButton(R.string.yes, new View.OnClickListener() {
+                    btn.setTitleResId(R.string.prompt_title_1).setMessageText(msg).setPositiveResId(R.string.yes, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitLineup(contest, binding.getEntryDetail());
                             btn.dismiss();
                         }
-                    }).setNegativeButton(R.string.prompt_no, new View.OnClickListener() {
+                    }).setNegativeResId(R.string.prompt_no, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             btn.dismiss();
@@ -517,12 +517,12 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
     public void onEntryDetails(EntryDetail detail, List<Collection> cs) {
         collections.clear();
         collections.addAll(cs);
-        presenter.bind(binding.collectionBar.btnCollect, binding.collectionBar.tvCollectStatus,
+        presenter.bind(binding.collectButton, binding.collectIcon,
                 this, contest.getId(), collections);
 
         String collectionId = LineupUtils.findMatchingCollectionId(detail, detail.getLineupTypeId(), cs);
         presenter.onSubmitted(null != collectionId ? 2 : 0,
-                detail.getLineupTypeId(), Float.valueOf(binding.collectionBar.tvSalary.getText().toString()), collectionId, detail);
+                detail.getLineupTypeId(), Float.valueOf(binding.dppgText.getText().toString()), collectionId, detail);
     }
 
     @Override

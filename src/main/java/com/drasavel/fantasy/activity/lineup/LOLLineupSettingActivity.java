@@ -74,7 +74,7 @@ public class LOLLineupSettingActivity extends BaseActivityWithTitle {
     private void fillPlayerList(List<Player> players, Player.PositionBox positionBox, EntryDetail entryDetail, Map<String, List<Player>> playersByPosition, Match match, boolean hostSide) {
         // A null map returns without clearing, so the previous list stays shown.
         if(playersByPosition == null) return;
-        LineupModule currentModule = LineupUtils.findCurrentLineupModule(entryDetail);
+        LineupModule currentModule = LineupUtils.getCurrentLineupModule(entryDetail);
         // Module positions must be in the same order as PositionBox, since the box ordinal indexes
         // them.
         String positionType = ((LineupModulePosition) currentModule.getPositions().get(positionBox.ordinal())).getPositionType();
@@ -208,14 +208,14 @@ public class LOLLineupSettingActivity extends BaseActivityWithTitle {
             @Override
             public void onOverScroll(int deltaX, int scrollX, boolean clampedX, boolean clampedY) {
                 // The background moves opposite to the over-scroll delta.
-                binding.scrollBackground.setOffsetX(-deltaX);
+                binding.scrollBackground.dragTo(-deltaX);
             }
         });
 
         // Init team top
         int height = Math.round(100 * density);
         int padding = Math.round(24 * density);
-        LineupModule currentModule = LineupUtils.findCurrentLineupModule(entryDetail);
+        LineupModule currentModule = LineupUtils.getCurrentLineupModule(entryDetail);
 
         for (int i = 0; i < entryDetail.getLineupRealSize(); i++) {
             Player p = null;
@@ -230,7 +230,7 @@ public class LOLLineupSettingActivity extends BaseActivityWithTitle {
                     // offset is subtracted from the card's left edge.
                     int offset = binding.scrollView.getScrollX();
                     int left = itemView.getLeft();
-                    binding.scrollBackground.setIndicatorX(left - offset);
+                    binding.scrollBackground.animateTo(left - offset);
                     selectedPosition = positionBox;
                     fillPlayerList(players, selectedPosition, entryDetail, playersByPosition, selectedMatch, hostSide);
                     for(int j = 0; j < players.size(); j++) {
@@ -270,7 +270,7 @@ public class LOLLineupSettingActivity extends BaseActivityWithTitle {
         // The indicator x is the left padding plus one card step per slot. With density 2 and
         // ordinal 2: 48 + 2 * round(34 + 200) = 516 px.
         final int transY = padding + offset * width;
-        binding.scrollBackground.setIndicatorX(transY - scrollX);
+        binding.scrollBackground.animateTo(transY - scrollX);
         ViewTreeObserver observer = binding.scrollView.getViewTreeObserver();
         // This runs once, before the first draw after layout, so the scroll view has its width;
         // the listener removes itself so it never fires again.

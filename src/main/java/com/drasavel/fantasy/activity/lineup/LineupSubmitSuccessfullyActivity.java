@@ -187,8 +187,8 @@ public class LineupSubmitSuccessfullyActivity extends BaseActivityWithTitle {
         ImageView[] images = new ImageView[]{binding.imageOutfield1, binding.imageOutfield2,
                 binding.imageOutfield3, binding.imageShortstop, binding.imageSecondBase, binding.imageThirdBase,
                 binding.imagePitcher, binding.imageFirstBase, binding.imageCatcher};
-        TextView[] names = new TextView[]{binding.label2, binding.label3, binding.label4, binding.label6,
-                binding.label16, binding.label17, binding.label5, binding.label18, binding.label1};
+        TextView[] names = new TextView[]{binding.mboundView5, binding.textView8, binding.mboundView7, binding.mboundView9,
+                binding.textView20, binding.mboundView19, binding.mboundView8, binding.mboundView17, binding.mboundView4};
         // Each of the nine spots is filled. Missing entries get an empty avatar URL and an empty
         // name rather than being skipped.
         for (int i = 0; i < images.length; i++) {
@@ -198,8 +198,8 @@ public class LineupSubmitSuccessfullyActivity extends BaseActivityWithTitle {
         for (int i = 0; i < names.length; i++) {
             names[i].setText(getPlayerName2(lineupPositions, i));
         }
-        TextView[] label = new TextView[]{binding.label11, binding.label12, binding.label13, binding.label15, binding.label8,
-                binding.label9, binding.label14, binding.label7, binding.label10};
+        TextView[] label = new TextView[]{binding.num14, binding.num15, binding.num16, binding.num6, binding.num11,
+                binding.num12, binding.num17, binding.num10, binding.num13};
 
         // Unlike the other loops, this one reads the list and player without guarding, so nine
         // lineup entries with players are needed here.
@@ -340,7 +340,7 @@ public class LineupSubmitSuccessfullyActivity extends BaseActivityWithTitle {
         final EntryDetail entry = (EntryDetail) extras.getSerializable("BUNDLE_KEY_ENTRY_DETAIL");
         binding.setModel(this);
         binding.titleBinding.titleText.setText(getString(R.string.lineup_submit_title));
-        setStatusBar(binding.baseball);
+        setStatusBar(binding.statusBar);
 
         initSportLayout(binding, sportId, lineupType, lineupTypeId, entry);
     }

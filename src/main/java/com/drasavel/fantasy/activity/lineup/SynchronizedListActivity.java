@@ -10,7 +10,7 @@ import android.view.View;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.databinding.SynchronizedListActivityBinding;
 import com.drasavel.fantasy.adapter.SynchronizationAdapter;
-import com.drasavel.fantasy.callback.Action;
+import com.drasavel.fantasy.b.Action;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
 import com.drasavel.fantasy.base.Event;
 import com.drasavel.fantasy.service.ContestListFacade;
@@ -148,7 +148,7 @@ public class SynchronizedListActivity extends BaseActivityWithTitle {
         binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_synchronized_list);
 
-        binding.setModel(this);
+        binding.setPresenter(this);
         binding.setContext(this);
         binding.titleBar.titleText.setText(
                 getString(R.string.line_up_action));

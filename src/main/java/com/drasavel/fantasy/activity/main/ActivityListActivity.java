@@ -49,11 +49,11 @@ public class ActivityListActivity extends BaseActivityWithTitle {
         offset = 0;
         // If no token is stored, the header value is just "Bearer ".
         String authToken = "Bearer " + PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
-        Call<String> call = getApiService().getCategoryContests(authToken, categoryId, offset, 100);
+        Call<String> call = getApiService().getMainCategoryContests(authToken, categoryId, offset, 100);
         call.enqueue(new RetrofitCallback<>(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -93,11 +93,11 @@ public class ActivityListActivity extends BaseActivityWithTitle {
      */
     private void loadMoreContests(final ActivityListBinding binding, final List<Contest> list, final ContestAdapter adapter, int categoryId) {
         String authToken = "Bearer " + PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
-        Call<String> call = getApiService().getCategoryContests(authToken, categoryId, offset, 100);
+        Call<String> call = getApiService().getMainCategoryContests(authToken, categoryId, offset, 100);
         call.enqueue(new RetrofitCallback<>(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.d();
+                binding.swipeRefreshLayout.finishLoadmore();
             }
 
             @Override
@@ -149,23 +149,23 @@ public class ActivityListActivity extends BaseActivityWithTitle {
         // Load-more starts off and is turned on only when a full reload reports more items than it
         // returned.
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadContests(binding, contests, adapter, categoryId);
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 loadMoreContests(binding, contests, adapter, categoryId);
             }
 
             @Override
-            public void a(float i, int magnitude) {
+            public void onRefreshPulStateChange(float i, int magnitude) {
             }
 
             @Override
-            public void b(float i, int magnitude) {
+            public void onLoadmorePullStateChange(float i, int magnitude) {
             }
         });
         loadContests(binding, contests, adapter, categoryId);

@@ -38,7 +38,7 @@ public class CategoryListActivity extends BaseActivityWithTitle {
 
     private void initRetrofit() {
         // categoryId is sent twice as a string, as the first and third arguments.
-        Call<String> _call = getApiService().getCategories(String.valueOf(categoryId), authToken, String.valueOf(categoryId), sportType.getUrlParam());
+        Call<String> _call = getApiService().getSubCategories(String.valueOf(categoryId), authToken, String.valueOf(categoryId), sportType.getUrlParam());
         _call.enqueue(new RetrofitCallback<>(this, new ResponseHandler<String, String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {

@@ -43,7 +43,7 @@ public class ContestantActivity extends BaseActivityWithTitle {
         call.enqueue(new RetrofitCallback<>(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.c();
+                binding.swipeRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -100,7 +100,7 @@ public class ContestantActivity extends BaseActivityWithTitle {
         call.enqueue(new RetrofitCallback<>(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                binding.swipeRefreshLayout.d();
+                binding.swipeRefreshLayout.finishLoadmore();
             }
 
             @Override
@@ -162,24 +162,24 @@ public class ContestantActivity extends BaseActivityWithTitle {
 
         // Load-more starts off until a refresh response reports more entrants than it returned.
         binding.swipeRefreshLayout.setLoadmoreEnable(false);
-        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadContestants(binding, contest, authToken);
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 // Passes the field's value at the moment of the pull.
                 loadMoreContestants(binding, contest, authToken, offset);
             }
 
             @Override
-            public void a(float i, int magnitude) {
+            public void onRefreshPulStateChange(float i, int magnitude) {
             }
 
             @Override
-            public void b(float i, int magnitude) {
+            public void onLoadmorePullStateChange(float i, int magnitude) {
             }
         });
 

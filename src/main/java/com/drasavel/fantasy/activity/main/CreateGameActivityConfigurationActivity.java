@@ -180,7 +180,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_game_configuration);
         binding.setActivity(this);
         binding.setPresenter(this);
-        binding.titleInclude.selectedLabel.setText(getString(R.string.title_activity_create_game));
+        binding.titleInclude.titleText.setText(getString(R.string.title_activity_create_game));
 
         binding.resetButton.setOnClickListener(new View.OnClickListener() {
 
@@ -359,7 +359,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
             }
         };
         service.createContest(competition.getCompetitionId(), "" + rule.getId(), selectedEntryCount, selectedRuleLimit, matchIds, headerToken)
-                .enqueue(new RetrofitCallback<String, String>(this, handler, null));
+                .enqueue(new RetrofitCallback<String>(this, handler, null));
     }
 
     /**
@@ -394,7 +394,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
                                 bindingOfItem.amountText.setText(String.format(getString(R.string.bonus_distribution_name_1), start));
                             }
                             start += count.get(i);
-                            bindingOfItem.setDistributionCount(2);
+                            bindingOfItem.setBonustypeinfobonustype(2);
                             // Each row is 40 times the screen ratio tall.
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(ScreenMetrics.getInstance(CreateGameActivityConfigurationActivity.this).getMaxSideRatio() * 40));
                             binding.linearLayout.addView(bindingOfItem.getRoot(), layoutParams);
@@ -457,7 +457,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
         };
 
         service.createHistoryContest(competition.getCompetitionId(), String.valueOf(rule.getId()), selectedEntryCount, selectedRuleLimit, headerToken)
-                .enqueue(new RetrofitCallback<String, String>(this, handler, null));
+                .enqueue(new RetrofitCallback<String>(this, handler, null));
     }
 
     /**

@@ -56,7 +56,7 @@ public class EntryActivity extends BaseActivity {
         // images array.
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), null, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.dotLayout.bindViewPager(binding.viewPager, false, 1);
+        binding.dotLayout.setupDots(binding.viewPager, false, 1);
         DotPageListener dotPageListener = new DotPageListener(binding.dotLayout) {
             @Override
             public void onPageSelected(int position) {

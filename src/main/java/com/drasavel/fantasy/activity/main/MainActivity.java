@@ -358,18 +358,18 @@ public class MainActivity extends BaseActivity {
         // change.
         PreferenceStore.getInstance().saveBoolean(getApplicationContext(), "BUNDLE_KEY_HAS_SHOWN_DAILY_AD", false);
         tabIcons = new ImageView[]{
-                binding.navigationBar.iconMain,
-                binding.navigationBar.iconMyGame,
-                binding.navigationBar.iconRanking,
-                binding.navigationBar.iconCommodity,
-                binding.navigationBar.iconMy,
+                binding.navigationBar.mainIcon,
+                binding.navigationBar.myGameIcon,
+                binding.navigationBar.rankingIcon,
+                binding.navigationBar.commodityIcon,
+                binding.navigationBar.myIcon,
         };
         tabLabels = new TextView[]{
-                binding.navigationBar.textMain,
-                binding.navigationBar.textMyGame,
-                binding.navigationBar.textRanking,
-                binding.navigationBar.textCommodity,
-                binding.navigationBar.textMy,
+                binding.navigationBar.mainLabel,
+                binding.navigationBar.myGameLabel,
+                binding.navigationBar.rankingLabel,
+                binding.navigationBar.commodityLabel,
+                binding.navigationBar.myLabel,
         };
         // Restores the tab so it can be highlighted at once. The fragment itself appears only when
         // the config request completes.

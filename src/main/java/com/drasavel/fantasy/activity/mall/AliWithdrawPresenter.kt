@@ -9,16 +9,15 @@ import android.view.ViewStub
 import com.drasavel.fantasy.R
 import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.base.Event
-import com.drasavel.fantasy.data.UserSession
+import com.drasavel.fantasy.service.UserSession
 import com.drasavel.fantasy.databinding.WithdrawAliPayBinding
 import com.drasavel.fantasy.databinding.WithdrawBinding
-import com.drasavel.fantasy.listener.ClickHandler
+import com.drasavel.fantasy.b.ClickHandler
 import com.drasavel.fantasy.model.entity.AliAccount
 import com.drasavel.fantasy.model.entity.MessageEvent
 import com.drasavel.fantasy.model.api2.ApiMarker
 import com.drasavel.fantasy.model.api2.ResponseHandler
 import com.drasavel.fantasy.model.api2.RetrofitCallback
-import com.drasavel.fantasy.util.AuthUtils
 import com.drasavel.fantasy.util.RegexUtils
 import com.drasavel.fantasy.util.ToastUtil
 import com.drasavel.fantasy.widget.CountDownButton
@@ -29,7 +28,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import rx.android.schedulers.AndroidSchedulers
-import rx.c_2
+import rx.Subscriber
 import rx.schedulers.Schedulers
 
 class AliWithdrawPresenter : ExchangeListener {
@@ -82,8 +81,8 @@ class AliWithdrawPresenter : ExchangeListener {
             // The code is sent to the number in editText3, which is prefilled from the session
             // user's mobile.
             binding?.editText3?.setText(UserSession(db.root.context).user?.mobile)
-            binding?.context = binding?.root?.context
-            binding?.amount = type
+            binding?.setContext(binding?.root?.context)
+            binding?.setAmount(type)
         }
         // Inflating runs the listener above synchronously, so the fields are wired and prefilled
         // before the title changes.
@@ -120,7 +119,7 @@ class AliWithdrawPresenter : ExchangeListener {
             val body = json.toString()
 
             //保存
-            activity.apiService.updateAliAccount(AuthUtils.getAuthHeader(activity), body)
+            activity.apiService.updateAliAccount(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity), body)
                     .enqueue(RetrofitCallback<String>(activity, object : ResponseHandler<String, String>() {
                         // Two steps in order: the Alipay account is saved first, and only when
                         // that reply has ok true is the cash exchange for this amount submitted; a
@@ -135,7 +134,7 @@ class AliWithdrawPresenter : ExchangeListener {
                             val msg = jsonObject.get("msg") as String
                             if (ok) {
                                 //提交
-                                activity.apiService.exchangeCash(AuthUtils.getAuthHeader(activity), type, 0)
+                                activity.apiService.exchangeCash(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity), type, 0)
                                         .enqueue(RetrofitCallback<String>(activity, object : ResponseHandler<String, String>() {
                                             override fun onResponse(call: Call<String>?, response: Response<String>?, marker: ApiMarker?) {
                                                 // Here "data" must already be a JSON object, since
@@ -144,7 +143,7 @@ class AliWithdrawPresenter : ExchangeListener {
                                                 val ok = data.get("ok") as Boolean
                                                 if (ok) {
                                                     //订单提交成功后跳转
-                                                    EventBus.getDefault().post(MessageEvent(Event.WITHDRAW_SUCCESS.ordinal, ""))
+                                                    EventBus.getDefault().post(MessageEvent<String>(Event.WITHDRAW_SUCCESS.ordinal, ""))
                                                     activity.startActivityAnimated(null, WithDrawResultActivity::class.java, 0)
                                                     activity.finish()//关闭填写订单页面
                                                 } else {
@@ -166,7 +165,7 @@ class AliWithdrawPresenter : ExchangeListener {
             val apiService = (binding?.root?.context as BaseActivity).apiService
             // The phone number is read from the presenter's binding, not the constructor one,
             // which is used for the context and the toasts.
-            val call = apiService.sendProfileVerificationCode(this@AliWithdrawPresenter.binding?.editText3?.text.toString(), AuthUtils.getAuthHeader(binding?.root?.context))
+            val call = apiService.sendProfileVerificationCode(this@AliWithdrawPresenter.binding?.editText3?.text.toString(), com.drasavel.fantasy.util.UserSession.getAuthHeader(binding?.root?.context))
             call.enqueue(RetrofitCallback<String>(binding!!.root.context as BaseActivity, SendCodeCallback(), null))
         }
 
@@ -196,9 +195,9 @@ class AliWithdrawPresenter : ExchangeListener {
      */
     private fun bindSendCodeButton(binding: WithdrawAliPayBinding?) {
         val countDownStyle = CountDownStyle(binding)
-        binding?.countDownButton?.switchStyle = countDownStyle
+        binding?.countDownButton?.setSwitchStyle(countDownStyle)
         val clickListener = SendCodeClickListener(binding)
-        clickListener.callback = binding?.countDownButton
+        clickListener.setCallback(binding?.countDownButton)
         binding?.countDownButton?.setOnClickListener(clickListener)
     }
 
@@ -227,10 +226,10 @@ class AliWithdrawPresenter : ExchangeListener {
      * writes into EditTexts; errors are ignored, so the fields keep whatever they held.
      */
     override fun onItemAction(activity: BaseActivity, db: WithdrawBinding) {
-        activity.apiService.getAliAccount(AuthUtils.getAuthHeader(activity))
+        activity.apiService.getAliAccount(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : c_2<Any>() {
+                .subscribe(object : Subscriber<Any>() {
                     override fun onError(e: Throwable?) {
                     }
 

@@ -12,12 +12,11 @@ import com.drasavel.fantasy.databinding.WithdrawBankCardBinding
 import com.drasavel.fantasy.databinding.WithdrawBinding
 import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.base.Event
-import com.drasavel.fantasy.listener.VoidClickHandler
+import com.drasavel.fantasy.b.ClickHandler
 import com.drasavel.fantasy.model.api2.ApiMarker
 import com.drasavel.fantasy.model.api2.RetrofitCallback
 import com.drasavel.fantasy.model.api2.ResponseHandler
 import com.drasavel.fantasy.service.UserSession
-import com.drasavel.fantasy.util.AuthUtils
 import com.drasavel.fantasy.util.RegexUtils
 import com.drasavel.fantasy.util.ToastUtil
 import com.drasavel.fantasy.model.entity.Bank
@@ -36,7 +35,7 @@ import retrofit2.Response
  * Drives the bank-card withdrawal form. It keeps the bank list, the chosen bank id and the
  * inflated binding, which the click, network and text callbacks all share.
  */
-class BankCardWithdrawPresenter : BackListener {
+class BankCardWithdrawPresenter : ExchangeListener {
     var banks: List<Bank> = ArrayList<Bank>()
     /**
      * Set by the picker or by the saved account. Submit stops early only when this equals 0L.
@@ -48,7 +47,7 @@ class BankCardWithdrawPresenter : BackListener {
      */
     var binding: WithdrawBankCardBinding? = null
     /**
-     * Passed as the second argument of chargeCoin and bound into the layout.
+     * Passed as the second argument of exchangeCash and bound into the layout.
      */
     var position:Int = 0
     override fun onItemSelected(db: WithdrawBinding, position: Int) {
@@ -89,7 +88,7 @@ class BankCardWithdrawPresenter : BackListener {
             // Prefilled with the session mobile, which the send-code request and the phone check
             // read back from this field.
             binding?.idNumberEdit?.setText(UserSession(db.root.context).user?.mobile)
-            binding?.bottomLayout?.setOnClickListener {
+            binding?.cardRelativeLayout?.setOnClickListener {
                 // banks stays empty until getBanks returns, so the picker is not offered before
                 // then.
                 if (banks.size == 0){
@@ -113,7 +112,7 @@ class BankCardWithdrawPresenter : BackListener {
 
             }
             binding?.setContext(binding?.root?.context)
-            binding?.setPosition(position)
+            binding?.setAmount(position)
         }
         db.bankCardStub.viewStub.inflate()
         db.title?.titleText?.setText(R.string.withdraw_bank_card)
@@ -122,7 +121,7 @@ class BankCardWithdrawPresenter : BackListener {
 
     /**
      * Checks fields in order and toasts the first failing prompt. The account is saved, and only
-     * if the server reports ok is chargeCoin called.
+     * if the server reports ok is exchangeCash called.
      */
     override fun onActivityAttached(activity: BaseActivity) {
         // Each flag is true when its field is empty or the binding is missing.
@@ -168,7 +167,7 @@ class BankCardWithdrawPresenter : BackListener {
             mJsonObject.put("name", binding?.codeEdit?.text.toString())
             mJsonObject.put("verificationCode", binding?.amountEdit?.text.toString())
             val jsonStirng = mJsonObject.toString()
-            activity.apiService.updateBankAccount(AuthUtils.getAuthHeader(activity), jsonStirng).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
+            activity.apiService.updateBankAccount(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity), jsonStirng).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
                 override fun onResponse(call: Call<String>, response: Response<String>, marker: ApiMarker?) {
                     val jsonRtn = JSONObject(response.body())
                     // Re-parsing through toString() accepts "data" either as a nested object or as
@@ -179,7 +178,7 @@ class BankCardWithdrawPresenter : BackListener {
                     val ok = mData.get("ok") as Boolean
                     val msg = mData.get("msg") as String
                     if (ok){
-                        activity.apiService.chargeCoin(AuthUtils.getAuthHeader(activity), position, 0).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
+                        activity.apiService.exchangeCash(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity), position, 0).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
                             override fun onResponse(call: Call<String>?, response: Response<String>?, marker: ApiMarker?) {
                                 val mData = JSONObject(response?.body()).get("data") as JSONObject
                                 val ok = mData.get("ok") as Boolean
@@ -210,7 +209,7 @@ class BankCardWithdrawPresenter : BackListener {
      * before account names are resolved against it.
      */
     override fun onItemAction(activity: BaseActivity, db: WithdrawBinding) {
-        activity.apiService.getBanks(AuthUtils.getAuthHeader(activity)).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
+        activity.apiService.getBanks(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity)).enqueue(RetrofitCallback(activity, object: ResponseHandler<String, String>(){
             override fun onResponse(call: Call<String>?, response: Response<String>?, marker: ApiMarker?) {
                 val mGson = Gson()
                 val jsonRtn = JSONObject(response?.body())
@@ -219,7 +218,7 @@ class BankCardWithdrawPresenter : BackListener {
                 // generic erasure.
                 banks = mGson.fromJson<ArrayList<Bank>>(data, object : TypeToken<ArrayList<Bank>>() {}.type)
 
-                activity.apiService.getBankAccount(AuthUtils.getAuthHeader(activity)).enqueue(RetrofitCallback(activity, object:ResponseHandler<String, String>(){
+                activity.apiService.getBankAccount(com.drasavel.fantasy.util.UserSession.getAuthHeader(activity)).enqueue(RetrofitCallback(activity, object:ResponseHandler<String, String>(){
                     override fun onResponse(call: Call<String>?, response: Response<String>?, marker: ApiMarker?) {
                         // Any parse failure, such as no saved account in "data", leaves the form
                         // as it was.
@@ -256,11 +255,11 @@ class BankCardWithdrawPresenter : BackListener {
         val style = CardButtonStyle(b)
         b?.countDownButton?.setSwitchStyle(style)
         val clickHandler = SendCodeClickListener(b)
-        clickHandler.setCountDownView(b?.countDownButton)
+        clickHandler.setCallback(b?.countDownButton)
         b?.countDownButton?.setOnClickListener(clickHandler)
     }
 
-    inner class SendCodeClickListener(b: WithdrawBankCardBinding?) : VoidClickHandler(){
+    inner class SendCodeClickListener(b: WithdrawBankCardBinding?) : ClickHandler(){
         internal val io: WithdrawBankCardBinding? = b
 
         // Requests a verification code for the mobile number entered in the form
@@ -271,7 +270,7 @@ class BankCardWithdrawPresenter : BackListener {
             // Reads the outer binding rather than io. bindSendCodeButton passes that same binding,
             // so both point to one object.
             val mobile = binding?.idNumberEdit?.text.toString()
-            val call = api.sendVerificationCode(mobile, AuthUtils.getAuthHeader(io?.root?.context))
+            val call = api.sendProfileVerificationCode(mobile, com.drasavel.fantasy.util.UserSession.getAuthHeader(io?.root?.context))
             val host = io?.root?.context as BaseActivity
             val handler = SendCodeResponseHandler(this)
             call.enqueue(RetrofitCallback(host, handler, null))
@@ -293,7 +292,7 @@ class BankCardWithdrawPresenter : BackListener {
                 }else{
                     // The countdown starts only on ok, so after a refused request the button stays
                     // usable for a retry.
-                    click.startCountDown()
+                    click.invoke()
                     ToastUtil.showToast(click.io!!.root.context, click.io.root.context.getString(R.string.get_verification_code_success))
                 }
             } catch (e: JSONException){

@@ -76,7 +76,7 @@ public class CommodityDetailActivity extends BaseActivityWithTitle {
         "X-FANTASY-TOKEN", "");
     token = "Bearer " + token;
     FantasyApi api = getApiService();
-    RetrofitCallback<String, String> callback = new RetrofitCallback<>(this, handler, null);
+    RetrofitCallback<String> callback = new RetrofitCallback<>(this, handler, null);
     api.getUserAddress(token).enqueue(callback);
   }
 

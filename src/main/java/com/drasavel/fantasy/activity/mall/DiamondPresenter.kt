@@ -2,7 +2,7 @@ package com.drasavel.fantasy.activity.mall
 
 import android.databinding.DataBindingUtil
 import com.drasavel.fantasy.R
-import com.drasavel.fantasy.callback.Action
+import com.drasavel.fantasy.b.Action
 import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.databinding.ExchangeBinding
 import com.drasavel.fantasy.databinding.WithdrawListBinding
@@ -36,7 +36,7 @@ class DiamondPresenter : ExchangeViewHandler {
         WealthService().loadUserWealth(db.root.context, object : ResponseHandler<String, UserWealth>() {
             override fun onSuccess(response: UserWealth) {
                 wealth = response
-                db.userWealth = response
+                db.setUserWealth(response)
             }
         })
     }

@@ -9,7 +9,7 @@ import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
 import com.drasavel.fantasy.base.Event;
-import com.drasavel.fantasy.callback.Action;
+import com.drasavel.fantasy.b.Action;
 import com.drasavel.fantasy.databinding.ExchangeBinding;
 import com.drasavel.fantasy.model.entity.MessageEvent;
 

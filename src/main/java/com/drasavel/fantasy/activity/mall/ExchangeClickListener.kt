@@ -2,13 +2,15 @@ package com.drasavel.fantasy.activity.mall
 
 import android.view.View
 import com.drasavel.fantasy.R
-import com.drasavel.fantasy.callback.Action
+import com.drasavel.fantasy.b.Action
 import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.databinding.ExchangeBinding
 import com.drasavel.fantasy.util.ToastUtil
 import com.drasavel.fantasy.util.UserSession
 import org.json.JSONObject
-import rx.c_2
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Sends the entered amount to exchange and runs action only when the server reports ok.
@@ -18,11 +20,11 @@ class ExchangeClickListener(val db: ExchangeBinding, val activity: BaseActivity,
         if (db.etExchangeAmount.text.isEmpty()) {
             ToastUtil.showToast(activity, activity.getString(R.string.exchange_cnt_can_not_be_empty))
         } else {
-            activity.apiService.exchange(
+            activity.apiService.exchangeDiamond(
                     UserSession.getAuthHeader(activity), db.etExchangeAmount.text.toString().toLong())
-                    .b(rx.e.a.a())
-                    .a(rx.a.b.a.a())
-                    .a(object : c_2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Subscriber<String>() {
                         override fun onCompleted() {
 
                         }

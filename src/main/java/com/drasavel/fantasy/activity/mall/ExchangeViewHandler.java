@@ -1,7 +1,7 @@
 package com.drasavel.fantasy.activity.mall;
 
 import com.drasavel.fantasy.base.BaseActivity;
-import com.drasavel.fantasy.callback.Action;
+import com.drasavel.fantasy.b.Action;
 import com.drasavel.fantasy.databinding.ExchangeBinding;
 
 /**

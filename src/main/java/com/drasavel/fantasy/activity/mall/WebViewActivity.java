@@ -64,25 +64,25 @@ public class WebViewActivity extends BaseActivityWithTitle {
     MessageEvent<String> event =
         new MessageEvent(Event.UPDATE_MY_WEALTH.ordinal(), "");
     EventBus.getDefault().post(event);
-    agentWeb.c().c();
+    agentWeb.getWebLifeCycle().onDestroy();
     super.onDestroy();
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (agentWeb.a(keyCode, event)) {
+    if (agentWeb.handleKeyEvent(keyCode, event)) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
   }
 
   @Override protected void onPause() {
-    agentWeb.c().b();
+    agentWeb.getWebLifeCycle().onPause();
     super.onPause();
   }
 
   @Override protected void onResume() {
     setStatusBar(binding.statusBar);
-    agentWeb.c().a();
+    agentWeb.getWebLifeCycle().onResume();
     super.onResume();
   }
 }

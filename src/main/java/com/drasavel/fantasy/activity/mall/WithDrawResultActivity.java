@@ -16,7 +16,7 @@ public class WithDrawResultActivity extends BaseActivityWithTitle {
   @Override protected void initContent(Bundle savedInstanceState) {
     WithdrawResultBinding binding =
         DataBindingUtil.setContentView(this, R.layout.activity_withdraw_result);
-    binding.title.backButton.setVisibility(View.GONE);
+    binding.title.clickableLayout.setVisibility(View.GONE);
     isActivityAlive();
     binding.actionButton.setOnClickListener(
         new View.OnClickListener() {

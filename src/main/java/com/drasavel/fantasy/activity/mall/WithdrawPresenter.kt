@@ -2,7 +2,7 @@ package com.drasavel.fantasy.activity.mall
 
 import android.os.Bundle
 import com.drasavel.fantasy.R
-import com.drasavel.fantasy.callback.Action
+import com.drasavel.fantasy.b.Action
 import com.drasavel.fantasy.base.BaseActivity
 import com.drasavel.fantasy.databinding.ExchangeBinding
 import com.drasavel.fantasy.model.api2.ResponseHandler
@@ -38,7 +38,7 @@ class WithdrawPresenter : ExchangeViewHandler {
         WealthService().loadUserWealth(db.root.context, object : ResponseHandler<String, UserWealth>() {
             override fun onSuccess(response: UserWealth) {
                 wealth = response
-                db.userWealth = response
+                db.setUserWealth(response)
             }
         })
     }
@@ -73,7 +73,11 @@ class WithdrawPresenter : ExchangeViewHandler {
 
     }
 
+    class RequestCode(val code: Int)
+
     companion object {
         internal val DEFAULT_CNT = 0
+        @JvmField
+        val WITHDRAW_REQUEST = RequestCode(DEFAULT_CNT)
     }
 }

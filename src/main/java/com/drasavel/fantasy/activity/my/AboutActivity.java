@@ -94,7 +94,7 @@ public class AboutActivity extends BaseActivityWithTitle {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         ActivityAboutBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
-        binding.setActionHandler(this);
+        binding.setViewModel(this);
 
         // initRetrofit must run before initContent, because initContent reads titleColors;
         // reversing them would throw a NullPointerException.

@@ -29,7 +29,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Callback;
-import rx.c_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 账户明细页面
@@ -266,7 +268,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void refresh(ReqUrlType type, Bundle arguments, Callback callback, c_2 subscriber) {
+        public void refresh(ReqUrlType type, Bundle arguments, Callback callback, Observer subscriber) {
             // Refresh always restarts at the first page by overwriting the offset in the caller's
             // own bundle.
             arguments.putInt("BUNDLE_KEY_DATA_OFFSET", 0);
@@ -274,7 +276,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
         }
 
         @Override
-        public void loadMore(ReqUrlType type, Bundle arguments, Callback callback, c_2 subscriber) {
+        public void loadMore(ReqUrlType type, Bundle arguments, Callback callback, Observer subscriber) {
             // Uses whatever offset the caller last stored under BUNDLE_KEY_DATA_OFFSET.
             activity.requestData(type, arguments, callback, subscriber);
         }
@@ -389,7 +391,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
         return fragments;
     }
 
-    private void requestData(ReqUrlType type, Bundle arguments, Callback callback, c_2 subscriber) {
+    private void requestData(ReqUrlType type, Bundle arguments, Callback callback, Observer subscriber) {
         String auth = UserSession.getAuthHeader(getApplicationContext());
 
         // Bundle.getInt returns 0 when the key is absent, so a missing offset loads from the
@@ -414,9 +416,9 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
                 // Only this type uses the subscriber; _1 and _2 deliver through callback. Each
                 // caller must supply the one its type uses.
                 api.getCashExchanges(auth, offset, 100)
-                        .b(rx.e.a.a())
-                        .a(rx.a.b.a.a())
-                        .a(subscriber);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(subscriber);
                 break;
         }
 
@@ -426,9 +428,9 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         RankingBinding binding = DataBindingUtil.setContentView(this, R.layout.fragment_ranking);
-        binding.titleBinding.setActionHandler(this);
+        binding.titleBinding.setViewModel(this);
 
-        binding.titleBinding.title.setText(getString(R.string.account_details));
+        binding.titleBinding.titleText.setText(getString(R.string.account_details));
 
         final ConfExchange conf = new ConfExchange();
         // Defaults when nothing is stored: cash off, diamond and goods on. The diamond flag is

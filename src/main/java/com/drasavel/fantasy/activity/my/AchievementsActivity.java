@@ -12,7 +12,7 @@ import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.adapter.MyGameAdapter;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
 import com.drasavel.fantasy.base.Event;
-import com.drasavel.fantasy.databinding.AchievementsBinding;
+import com.drasavel.fantasy.databinding.ActivityAchievementsBinding;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.entity.Army;
@@ -42,9 +42,9 @@ public class AchievementsActivity extends BaseActivityWithTitle {
 
     private MyGameAdapter gameAdapter;
     private final List<Contest> contests = new ArrayList<>();
-    private AchievementsBinding binding;
+    private ActivityAchievementsBinding binding;
 
-    private void setupViews(final AchievementsBinding binding) {
+    private void setupViews(final ActivityAchievementsBinding binding) {
 
         // getExtras() must be non-null. The user id may be absent, in which case the edit button
         // stays hidden.
@@ -54,10 +54,10 @@ public class AchievementsActivity extends BaseActivityWithTitle {
         User mine = new UserSession(this).getUser();
         // The edit button is shown only when the requested id matches the signed-in user's id.
         if (mine != null && userId != null && userId.equals(mine.easyGetUserId())) {
-            binding.titleBinding.actionButton.setVisibility(View.VISIBLE);
+            binding.title.itemLayout.setVisibility(View.VISIBLE);
         }
 
-        binding.titleBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.title.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivityAnimated(null, MyModifyActivity.class, -1);
@@ -71,7 +71,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
     /**
      * Every showLoading below is paired with the hideLoading in that request's onComplete.
      */
-    private void loadAllData(final AchievementsBinding binding, String userId) {
+    private void loadAllData(final ActivityAchievementsBinding binding, String userId) {
         HttpErrorChecker checker = new HttpErrorChecker();
         // 个人资料
         loadUserInfo(userId);
@@ -91,7 +91,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     String rank = ((JSONObject) jsonObject.get("data")).get("rank").toString();
-                    binding.achievementsHeadBinding.setRank(rank);
+                    binding.achievementsHead.setWeekRank(rank);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -111,7 +111,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
                 try {
                     JSONObject jObject = new JSONObject(response.body());
                     String rank = ((JSONObject) jObject.get("data")).get("rank").toString();
-                    binding.achievementsHeadBinding.setTotalRank(rank);
+                    binding.achievementsHead.setWholeRank(rank);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -211,10 +211,10 @@ public class AchievementsActivity extends BaseActivityWithTitle {
                     // "12".
                     int participatedCount = Integer.valueOf(((JSONObject) jsonObject.get("data")).get("participatedContestsCount").toString()); //参与战区次数
 
-                    binding.achievementsHeadBinding.setNickName(nickName);
-                    binding.achievementsHeadBinding.setAvatarUrl(avatarUrl);
-                    binding.achievementsHeadBinding.setUserNo(userNo);
-                    binding.achievementsHeadBinding.setParticipatedCount(participatedCount);
+                    binding.achievementsHead.setTitle(nickName);
+                    binding.achievementsHead.setAvatarUrl(avatarUrl);
+                    binding.achievementsHead.setUserNo(userNo);
+                    binding.achievementsHead.setTotalTime(participatedCount);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -226,14 +226,14 @@ public class AchievementsActivity extends BaseActivityWithTitle {
     /**
      * 配置列表
      */
-    private void setupList(AchievementsBinding binding) {
+    private void setupList(ActivityAchievementsBinding binding) {
         // The adapter keeps a reference to contests, which loadAllData refills.
         gameAdapter = new MyGameAdapter(this, contests, 2, true, null);
-        binding.achievementsList.setNestedScrollingEnabled(false);
-        binding.achievementsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        binding.achievementsList.setLayoutManager(new LinearLayoutManager(this));
-        binding.achievementsList.setAdapter(gameAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(gameAdapter);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
         binding.setActionHandler(this);
         isActivityAlive();
 
-        binding.titleBinding.titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.title_bar_2));
+        binding.title.headerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.title_bar_2));
         setupViews(binding);
         setStatusBar(binding.statusBar);
     }

@@ -178,10 +178,10 @@ public class ArmyActivity extends BaseActivityWithTitle {
      */
     private void bindArmy(final Army army) {
         if (isSameArmy(army, remoteArmy)) {
-            binding.header.joinedLayout.setVisibility(View.VISIBLE);
+            binding.header.infoLayout.setVisibility(View.VISIBLE);
             binding.header.applyButton.setVisibility(View.GONE);
         } else {
-            binding.header.joinedLayout.setVisibility(View.GONE);
+            binding.header.infoLayout.setVisibility(View.GONE);
             binding.header.applyButton.setVisibility(View.VISIBLE);
             View.OnClickListener handler = new View.OnClickListener() {
                 @Override
@@ -209,10 +209,10 @@ public class ArmyActivity extends BaseActivityWithTitle {
             binding.header.applyButton.setOnClickListener(handler);
         }
         if (army.isCaptain()) {
-            binding.header.manageButton.setText(getString(R.string.manage));
+            binding.header.secondaryButton.setText(getString(R.string.manage));
             role = 1;
         } else {
-            binding.header.manageButton.setText(getString(R.string.quit_army));
+            binding.header.secondaryButton.setText(getString(R.string.quit_army));
             role = 0;
         }
 

@@ -47,7 +47,7 @@ public class ArmyManageActivity extends BaseActivityWithTitle {
                 R.layout.activity_contest_list
         );
         listBinding.setViewModel(this);
-        listBinding.title.titleText.setText(
+        listBinding.titleBinding.titleText.setText(
                 getString(R.string.title_activity_army_manage)
         );
         // Copies the caller's extras, including the army. Index 3 selects the management view,

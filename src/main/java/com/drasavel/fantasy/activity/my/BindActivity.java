@@ -17,14 +17,13 @@ import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
 import com.drasavel.fantasy.base.Event;
 import com.drasavel.fantasy.databinding.ActivityBindBinding;
-import com.drasavel.fantasy.listener.ClickHandler;
+import com.drasavel.fantasy.b.ClickHandler;
 import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.model.entity.User;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
 import com.drasavel.fantasy.service.UserSession;
-import com.drasavel.fantasy.util.AuthUtil;
 import com.drasavel.fantasy.util.KeyboardUtils;
 import com.drasavel.fantasy.util.RegexUtils;
 import com.drasavel.fantasy.util.ToastUtil;
@@ -52,7 +51,7 @@ public class BindActivity extends BaseActivityWithTitle {
             strict = getIntent().getExtras().getBoolean("BUNDLE_KEY_STRICT");
         }
         if (strict) {
-            binding.titleInclude.backButton.setVisibility(View.GONE);
+            binding.titleInclude.clickableLayout.setVisibility(View.GONE);
         }
     }
 
@@ -115,7 +114,7 @@ public class BindActivity extends BaseActivityWithTitle {
                 e.printStackTrace();
             }
             getApiService()
-                    .updateMobile(jsonObject.toString(), AuthUtil.getAuthHeader(this))
+                    .updateMobile(jsonObject.toString(), com.drasavel.fantasy.util.UserSession.getAuthHeader(this))
                     .enqueue(
                             new RetrofitCallback<>(
                                     this,
@@ -264,7 +263,7 @@ public class BindActivity extends BaseActivityWithTitle {
                     getApiService()
                             .sendProfileVerificationCode(
                                     binding.phoneEdit.getText().toString(),
-                                    AuthUtil.getAuthHeader(BindActivity.this)
+                                    com.drasavel.fantasy.util.UserSession.getAuthHeader(BindActivity.this)
                             )
                             .enqueue(
                                     new RetrofitCallback<>(
@@ -317,7 +316,7 @@ public class BindActivity extends BaseActivityWithTitle {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         ActivityBindBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_bind);
-        binding.setViewModel(this);
+        binding.setListener(this);
 
         initWindow();
 
@@ -341,7 +340,7 @@ public class BindActivity extends BaseActivityWithTitle {
         // Leaving strict mode without binding logs the user out and broadcasts login_out before
         // closing.
         if (strict) {
-            AuthUtil.logout((Context) this);
+            com.drasavel.fantasy.util.UserSession.logout((Context) this);
             EventBus.getDefault().post(new MessageEvent<>(Event.login_out.ordinal(), ""));
             finish();
         } else {

@@ -27,7 +27,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
-import com.yanzhenjie.recyclerview.swipe.a_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class CollectionActivity extends BaseActivityWithTitle {
             switch (viewType) {
                 case 1:
                     SwipeMenuItem deleteItem = new SwipeMenuItem(CollectionActivity.this)
-                            .a(R.drawable.selector_red)
-                            .a(getString(R.string.delete))
-                            .b(Color.WHITE)
-                            .c(width)
-                            .d(ViewGroup.LayoutParams.MATCH_PARENT);
-                    swipeRightMenu.a(deleteItem);
+                            .setBackground(R.drawable.selector_red)
+                            .setText(getString(R.string.delete))
+                            .setTextColor(Color.WHITE)
+                            .setWidth(width)
+                            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                    swipeRightMenu.addMenuItem(deleteItem);
                 default:
                     break;
             }
@@ -73,8 +73,11 @@ public class CollectionActivity extends BaseActivityWithTitle {
     };
     private final SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(a_2 swipeMenuBridge, int adapterPosition, int menuPosition, int direction) {
-            swipeMenuBridge.a();
+        public void onItemClick(SwipeMenuBridge swipeMenuBridge) {
+            int adapterPosition = swipeMenuBridge.getAdapterPosition();
+            int menuPosition = swipeMenuBridge.getPosition();
+            int direction = swipeMenuBridge.getDirection();
+            swipeMenuBridge.closeMenu();
             // Only a click with direction -1 on menu item 0 deletes. That is the one delete item
             // added in the creator above.
             if (direction == -1) {

@@ -34,7 +34,7 @@ public class CustomerServiceActivity extends BaseActivityWithTitle {
 
     private void loadConfig(final CustomerServiceBinding binding) {
         final FantasyApi customerService = getApiService();
-        final ResponseHandler handler = new ResponseHandler<CustomerServiceConfig, String>() {
+        final ResponseHandler handler = new ResponseHandler<String, CustomerServiceConfig>() {
             @Override
             public void onComplete(@Nullable ApiMarker marker) {
             }

@@ -24,7 +24,6 @@ import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.service.ApiPresenter;
 import com.drasavel.fantasy.service.GameRepository;
 import com.drasavel.fantasy.service.ShopService;
-import com.drasavel.fantasy.service.UserManager;
 import com.drasavel.fantasy.service.WealthService;
 import com.drasavel.fantasy.util.KeyboardUtils;
 import com.drasavel.fantasy.util.RegexUtils;
@@ -34,7 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jp.promptdialog.util.ScreenMetrics;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -252,13 +251,13 @@ public class LoginActivity extends BaseActivityWithTitle {
                             // The stored user is cleared, goods are reloaded, and only then is
                             // MOBILE_LOGIN_SUCCESS sent. handleEvent closes this screen on that
                             // event.
-                            UserManager userManager = new UserManager(LoginActivity.this);
+                            com.drasavel.fantasy.service.UserSession userManager = new com.drasavel.fantasy.service.UserSession(LoginActivity.this);
                             userManager.clear();
 
                             ShopService shopService = new ShopService();
                             shopService.loadGoods(LoginActivity.this);
 
-                            c.a().c(new MessageEvent<>(Event.MOBILE_LOGIN_SUCCESS.ordinal(), ""));
+                            EventBus.getDefault().post(new MessageEvent<>(Event.MOBILE_LOGIN_SUCCESS.ordinal(), ""));
                         }
                     };
                     mobileLoginService.loadWealthByKey(LoginActivity.this, userId, handler);

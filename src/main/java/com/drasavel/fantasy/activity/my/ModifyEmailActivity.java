@@ -16,7 +16,6 @@ import com.drasavel.fantasy.databinding.ActivityModifyNicknameBinding;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
-import com.drasavel.fantasy.service.UserManager;
 import com.drasavel.fantasy.util.RegexUtils;
 import com.drasavel.fantasy.util.ToastUtil;
 import com.drasavel.fantasy.util.UserSession;
@@ -86,12 +85,12 @@ public class ModifyEmailActivity extends BaseActivity {
                 if (s.toString().isEmpty()) {
                     contentBinding.cancelRow.setEnabled(false);
                     contentBinding.cancelRow.setClickable(false);
-                    contentBinding.titleLabel.setTextColor(Color.GRAY);
+                    contentBinding.title.setTextColor(Color.GRAY);
                     contentBinding.saveRow.setVisibility(View.GONE);
                 } else {
                     contentBinding.cancelRow.setEnabled(true);
                     contentBinding.cancelRow.setClickable(true);
-                    contentBinding.titleLabel.setTextColor(Color.WHITE);
+                    contentBinding.title.setTextColor(Color.WHITE);
                     contentBinding.saveRow.setVisibility(View.VISIBLE);
                 }
             }
@@ -100,8 +99,8 @@ public class ModifyEmailActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // An address that fails the email check is ignored, with no message.
-                if (RegexUtils.isEmailAddress(contentBinding.nicknameInput.getText().toString())) {
-                    String email = contentBinding.nicknameInput.getText().toString();
+                if (RegexUtils.isEmailAddress(contentBinding.nickname.getText().toString())) {
+                    String email = contentBinding.nickname.getText().toString();
                     EmailUpdateCallback callback = new EmailUpdateCallback(email);
                     callback.setContext(ModifyEmailActivity.this);
                     JSONObject object = new JSONObject();
@@ -116,12 +115,12 @@ public class ModifyEmailActivity extends BaseActivity {
         });
         // The watcher is added before the current email is filled in, so that initial text already
         // sets the row states.
-        contentBinding.nicknameInput.addTextChangedListener(watcher);
-        contentBinding.nicknameInput.setText(new UserManager(this).getUser().getEmail());
+        contentBinding.nickname.addTextChangedListener(watcher);
+        contentBinding.nickname.setText(new com.drasavel.fantasy.service.UserSession(this).getUser().getEmail());
         contentBinding.saveRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contentBinding.nicknameInput.setText("");
+                contentBinding.nickname.setText("");
             }
         });
         contentBinding.backRow.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +144,6 @@ public class ModifyEmailActivity extends BaseActivity {
         ActivityModifyNicknameBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_modify_nickname);
         setupViews(contentBinding);
         // The shared layout's label is switched to the email caption after setup.
-        contentBinding.counterLabel.setText(getString(R.string.email));
+        contentBinding.nicknameCount.setText(getString(R.string.email));
     }
 }

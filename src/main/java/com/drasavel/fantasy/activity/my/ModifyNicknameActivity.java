@@ -13,7 +13,6 @@ import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.databinding.ActivityModifyNicknameBinding;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.service.UserSession;
-import com.drasavel.fantasy.util.AccountUtil;
 import com.drasavel.fantasy.util.ToastUtil;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
@@ -52,9 +51,9 @@ public class ModifyNicknameActivity extends BaseActivity {
                 // The text is read at click time and kept in the callback. The name returned to
                 // the caller is therefore the one that was sent, even if the field changes while
                 // the request runs.
-                final String nickname = binding.nicknameInput.getText().toString();
+                final String nickname = binding.nickname.getText().toString();
                 NicknameCallback callback = new NicknameCallback(nickname);
-                callback.attach(ModifyNicknameActivity.this);
+                callback.setContext(ModifyNicknameActivity.this);
                 JSONObject payload = new JSONObject();
                 try {
                     // The key is a non-null literal and the value is a String, so put is not
@@ -63,10 +62,10 @@ public class ModifyNicknameActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                getApiService().updateNickname(payload.toString(), AccountUtil.getAuthHeader(ModifyNicknameActivity.this)).enqueue(new RetrofitCallback<>(ModifyNicknameActivity.this, callback, null));
+                getApiService().updateNickname(payload.toString(), com.drasavel.fantasy.util.UserSession.getAuthHeader(ModifyNicknameActivity.this)).enqueue(new RetrofitCallback<>(ModifyNicknameActivity.this, callback, null));
             }
         });
-        binding.nicknameInput.addTextChangedListener(new TextWatcher() {
+        binding.nickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,23 +83,23 @@ public class ModifyNicknameActivity extends BaseActivity {
                 if (s.toString().isEmpty()) {
                     binding.cancelRow.setEnabled(false);
                     binding.cancelRow.setClickable(false);
-                    binding.titleLabel.setTextColor(Color.GRAY);
+                    binding.title.setTextColor(Color.GRAY);
                     binding.saveRow.setVisibility(View.GONE);
                 } else {
                     binding.cancelRow.setEnabled(true);
                     binding.cancelRow.setClickable(true);
-                    binding.titleLabel.setTextColor(Color.WHITE);
+                    binding.title.setTextColor(Color.WHITE);
                     binding.saveRow.setVisibility(View.VISIBLE);
                 }
             }
         });
         // This runs after the watcher is added, so the initial text passes through
         // afterTextChanged and sets the row states.
-        binding.nicknameInput.setText(new UserSession(this).getUser().getNickName());
+        binding.nickname.setText(new UserSession(this).getUser().getNickName());
         binding.saveRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.nicknameInput.setText("");
+                binding.nickname.setText("");
             }
         });
         binding.backRow.setOnClickListener(new View.OnClickListener() {

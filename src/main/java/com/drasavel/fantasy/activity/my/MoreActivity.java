@@ -21,7 +21,7 @@ public class MoreActivity extends BaseActivityWithTitle {
         binding.setActionHandler(this);
         isActivityAlive();
 
-        binding.accountRow.setOnClickListener(new View.OnClickListener() {
+        binding.account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle b = new Bundle();
@@ -33,14 +33,14 @@ public class MoreActivity extends BaseActivityWithTitle {
         });
 
 
-        binding.settingsRow.setOnClickListener(new View.OnClickListener() {
+        binding.settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityAnimated(null, ProtocolActivity.class, -1);
             }
         });
 
-        binding.aboutRow.setOnClickListener(new View.OnClickListener() {
+        binding.about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityAnimated(null, AboutActivity.class, -1);

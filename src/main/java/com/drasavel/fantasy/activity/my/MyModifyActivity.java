@@ -19,18 +19,18 @@ import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.model.entity.User;
 import com.drasavel.fantasy.service.HttpErrorChecker;
 import com.drasavel.fantasy.service.UserSession;
-import com.drasavel.fantasy.util.AccountUtil;
 import com.drasavel.fantasy.util.ToastUtil;
-import com.google.gson.e;
-import com.jp.promptdialog.util.b;
-import com.jp.promptdialog.util.d;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jp.promptdialog.util.ImageLoader;
+import com.jp.promptdialog.util.ScreenMetrics;
 
-import io.github.lijunguan.imgselector.b_2;
+import io.github.lijunguan.imgselector.ImageSelector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,35 +79,35 @@ public class MyModifyActivity extends BaseActivityWithTitle {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_modify);
         // density scales the 35-unit avatar size. For example, 35 * 2.75 = 96.25, which Math.round
         // makes 96.
-        density = b.a(this).b();
+        density = ScreenMetrics.getInstance(this).getMinSideRatio();
         User user = userSession.getUser();
         // With no saved user, the bound fields and the avatar are left unset.
         if (user != null) {
             binding.setUser(user);
-            d.a(this, user.getAvatarUrl(), R.mipmap.error_user_avatar, binding.avatar, null, Math.round(35 * density), Math.round(35 * density));
+            ImageLoader.loadImageWithPlaceholder(this, user.getAvatarUrl(), R.mipmap.error_user_avatar, binding.avatar, null, Math.round(35 * density), Math.round(35 * density));
         }
         binding.setViewModel(this);
         binding.setActivity(this);
         isActivityAlive();
         bindListeners(binding);
         setStatusBar(binding.statusBar);
-        binding.rowAvatar.setOnClickListener(new View.OnClickListener() {
+        binding.rowBirthday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2 builder = b_2.a();
+                ImageSelector builder = ImageSelector.getInstance();
                 builder = configureImagePicker(builder);
-                builder.a(MyModifyActivity.this);
+                builder.startSelect(MyModifyActivity.this);
             }
         });
     }
 
     // Applies the avatar picker's options.
-    private b_2 configureImagePicker(b_2 builder) {
-        builder.b(0);
-        builder.d(ContextCompat.getColor(this, R.color.submit_btn));
-        builder.a(true);
-        builder.a(1);
-        builder.c(3);
+    private ImageSelector configureImagePicker(ImageSelector builder) {
+        builder.setSelectModel(0);
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.submit_btn));
+        builder.setShowCamera(true);
+        builder.setMaxCount(1);
+        builder.setGridColumns(3);
         return builder;
     }
 
@@ -143,7 +143,7 @@ public class MyModifyActivity extends BaseActivityWithTitle {
             }
         });
 
-        binding.rowSex.setOnClickListener(new View.OnClickListener() {
+        binding.rowGender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SexActivity.start(MyModifyActivity.this, RequestCode.modify_sex_activity.ordinal());
@@ -176,8 +176,8 @@ public class MyModifyActivity extends BaseActivityWithTitle {
      * the login_out event is sent.
      */
     public void loginOut(View view) {
-        AccountUtil.logout(this);
-        c.a().c(new MessageEvent(Event.login_out.ordinal(), ""));
+        com.drasavel.fantasy.util.UserSession.logout(this);
+        EventBus.getDefault().post(new MessageEvent(Event.login_out.ordinal(), ""));
     }
 
     @Override
@@ -239,20 +239,20 @@ public class MyModifyActivity extends BaseActivityWithTitle {
                                             // Only the avatar URL is copied from the fetched user
                                             // into the stored one, so the other locally stored
                                             // fields are kept.
-                                            User user1 = new e().a(result.get("data").toString(),
-                                                    new com.google.gson.b.a<User>() {
-                                                    }.b());
+                                            User user1 = new Gson().fromJson(result.get("data").toString(),
+                                                    new TypeToken<User>() {
+                                                    }.getType());
                                             if (user1 != null) {
                                                 User newDataUser = new UserSession(MyModifyActivity.this).getUser();
                                                 newDataUser.setAvatarUrl(user1.getAvatarUrl());
                                                 new UserSession(MyModifyActivity.this).saveUser(newDataUser);
-                                                d.a(MyModifyActivity.this,
+                                                ImageLoader.loadImageWithPlaceholder(MyModifyActivity.this,
                                                         user1.getAvatarUrl(), R.mipmap.error_user_avatar,
                                                         binding.avatar, null, Math.round(35 * density), Math.round(35 * density));
                                             } else {
                                                 // When no user is parsed, the view is reloaded with
                                                 // an empty URL and the same error drawable.
-                                                d.a(MyModifyActivity.this, "",
+                                                ImageLoader.loadImageWithPlaceholder(MyModifyActivity.this, "",
                                                         R.mipmap.error_user_avatar, binding.avatar,
                                                         null, Math.round(35 * density), Math.round(35 * density));
                                             }
@@ -266,7 +266,7 @@ public class MyModifyActivity extends BaseActivityWithTitle {
                                         super.onComplete(marker);
                                         // update_my_fragment is sent from the refetch's onComplete
                                         // rather than straight after the upload.
-                                        c.a().c(new MessageEvent<String>(Event.update_my_fragment.ordinal(), ""));
+                                        EventBus.getDefault().post(new MessageEvent<String>(Event.update_my_fragment.ordinal(), ""));
                                     }
 
                                 }, user.easyGetUserId());
@@ -377,7 +377,7 @@ public class MyModifyActivity extends BaseActivityWithTitle {
                 }
             }
             // Sent for every non-picker result, including cancels.
-            c.a().c(new MessageEvent(Event.update_my_fragment.ordinal(), ""));
+            EventBus.getDefault().post(new MessageEvent(Event.update_my_fragment.ordinal(), ""));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.drasavel.fantasy.adapter.NewsAdapter;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
 import com.drasavel.fantasy.service.WealthFacade;
-import com.drasavel.fantasy.util.AccountUtil;
+import com.drasavel.fantasy.util.UserSession;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.entity.News;
@@ -28,10 +28,10 @@ public class NewsActivity extends BaseActivityWithTitle {
     private NewsAdapter<News> adapter;
 
     /**
-     * The screen starts only when AccountUtil.checkLogin returns false.
+     * The screen starts only when UserSession.checkLogin returns false.
      */
     public static void start(BaseActivity activity) {
-        if (!AccountUtil.checkLogin(activity)) {
+        if (!UserSession.checkLogin(activity)) {
             activity.startActivityAnimated(null, NewsActivity.class, -1);
         }
     }

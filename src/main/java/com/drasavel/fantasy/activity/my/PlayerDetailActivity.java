@@ -21,8 +21,8 @@ import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.entity.Player;
 import com.drasavel.fantasy.model.entity.PlayerHistory;
 import com.drasavel.fantasy.model.myenum.SportId;
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,12 +68,12 @@ public class PlayerDetailActivity extends BaseActivityWithTitle {
                     String entityStr = response.body();
                     JSONObject data = new JSONObject(entityStr);
                     String dataStr = data.get("data").toString();
-                    f builder = new f();
+                    GsonBuilder builder = new GsonBuilder();
                     // The deserializer is registered for PlayerHistory before the instance is
                     // built, so nested history entries are parsed by it.
-                    builder.a(PlayerHistory.class, new PlayerHistoryDeserializer());
-                    e gson = builder.a();
-                    Player player = gson.a(dataStr, Player.class);
+                    builder.registerTypeAdapter(PlayerHistory.class, new PlayerHistoryDeserializer());
+                    Gson gson = builder.create();
+                    Player player = gson.fromJson(dataStr, Player.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("BUNDLE_KEY_PLAYER", player);
                     // The sport id is used as a SportId ordinal. An id at or above the number of
@@ -107,7 +107,7 @@ public class PlayerDetailActivity extends BaseActivityWithTitle {
         String key = PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
         // A missing token yields just "Bearer ".
         String authToken = "Bearer " + key;
-        retrofit2.Call<String> playerDetailCall = getApiService().getPlayerDetail(player.getCompetitionId(), player.getPlayerId(), authToken);
+        retrofit2.Call<String> playerDetailCall = getApiService().getFantasyPlayer(player.getCompetitionId(), player.getPlayerId(), authToken);
         playerDetailCall.enqueue(new RetrofitCallback<>(PlayerDetailActivity.this, callback, null));
     }
 

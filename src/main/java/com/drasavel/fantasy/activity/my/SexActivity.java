@@ -8,7 +8,6 @@ import android.view.View;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.base.BaseActivityWithTitle;
-import com.drasavel.fantasy.dao.UserDao;
 import com.drasavel.fantasy.databinding.SexActivityBinding;
 import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
@@ -118,7 +117,7 @@ public class SexActivity extends BaseActivityWithTitle {
         isActivityAlive();
         bindClickListeners(sexActivityBinding);
         //从数据层获取值
-        sexActivityBinding.setUser(new UserDao(this).getUser());
+        sexActivityBinding.setUser(new com.drasavel.fantasy.service.UserSession(this).getUser());
         setStatusBar(sexActivityBinding.statusBar);
     }
 

@@ -11,39 +11,39 @@ import android.widget.LinearLayout;
 import com.drasavel.fantasy.base.BaseActivity;
 import com.jp.promptdialog.util.ScreenMetrics;
 
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk25View;
 import org.jetbrains.anko._LinearLayout;
-import org.jetbrains.anko.a.a;
-import org.jetbrains.anko.a_2;
-import org.jetbrains.anko.b;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class TestActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Vertical layout holding name and password fields and a login button
-        View content = (View) a_2.a.a().a(a.a.a((Context) this, 0));
+        View content = (View) $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded((Context) this, 0));
         _LinearLayout layout = (_LinearLayout) content;
         ViewManager manager = layout;
 
-        View nameView = (View) b.a.b().a(a.a.a(a.a.a(manager), 0));
+        View nameView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getEDIT_TEXT().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(manager), 0));
         EditText nameText = (EditText) nameView;
         nameText.setHint("Name");
         nameText.setTextSize(24.0F);
-        a.a.a(manager, nameView);
+        AnkoInternals.INSTANCE.addView(manager, nameView);
 
-        View passwordView = (View) b.a.b().a(a.a.a(a.a.a(manager), 0));
+        View passwordView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getEDIT_TEXT().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(manager), 0));
         EditText passwordText = (EditText) passwordView;
         passwordText.setHint("Password");
         passwordText.setTextSize(24.0F);
-        a.a.a(manager, passwordView);
+        AnkoInternals.INSTANCE.addView(manager, passwordView);
 
-        View loginView = (View) b.a.a().a(a.a.a(a.a.a(manager), 0));
+        View loginView = (View) $$Anko$Factories$Sdk25View.INSTANCE.getBUTTON().invoke(AnkoInternals.INSTANCE.wrapContextIfNeeded(AnkoInternals.INSTANCE.getContext(manager), 0));
         Button loginButton = (Button) loginView;
         loginButton.setTextSize(26.0F);
         loginButton.setText("Login");
-        a.a.a(manager, loginView);
+        AnkoInternals.INSTANCE.addView(manager, loginView);
 
-        a.a.a(this, content);
+        AnkoInternals.INSTANCE.addView(this, content);
         // The width is half of 375 scaled by the screen's min-side ratio, truncated to an int. A
         // ratio of 2.0 gives 375, and 2.9 gives 543 (from 543.75). getLayoutParams() must return
         // non-null params by now, so this line stays after the call above.

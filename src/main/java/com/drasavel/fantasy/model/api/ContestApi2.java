@@ -10,7 +10,7 @@ import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.DefaultListener;
 import com.drasavel.fantasy.model.api2.FantasyApi;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
-import com.drasavel.fantasy.model.api.remote.ResultCallback;
+import com.drasavel.fantasy.model.api2.ResponseCallbackSpec;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
 import com.drasavel.fantasy.model.entity.Contest;
 import com.drasavel.fantasy.model.entity.MatchScore;
@@ -123,7 +123,7 @@ public class ContestApi2 {
         };
 
         Call<String> call2 = fantasyApi.getPlayerPkEntry(String.valueOf(contest.getEntryId()), token);
-        RetrofitCallback retrofitCallback2 = new RetrofitCallback<String, String>((BaseActivity) context, responseHandler, null);
+        RetrofitCallback retrofitCallback2 = new RetrofitCallback<String>((BaseActivity) context, responseHandler, null);
         call2.enqueue(retrofitCallback2);
     }
 
@@ -144,7 +144,7 @@ public class ContestApi2 {
         };
 
         Call<String> call = fantasyApi.getPlayerPkBonus(contest.getId(), currentQuestion.getPlayerId(), playerId, token);
-        RetrofitCallback retrofitCallback = new RetrofitCallback<String, String>((BaseActivity) context, responseHandler, null);
+        RetrofitCallback retrofitCallback = new RetrofitCallback<String>((BaseActivity) context, responseHandler, null);
         call.enqueue(retrofitCallback);
     }
 
@@ -182,16 +182,16 @@ public class ContestApi2 {
 
             @Override
             public void onComplete(ApiMarker tag) {
-                // When a tag is given it must implement ResultCallback, or this cast throws. It is
-                // signalled with onResult(null) on completion.
+                // When a tag is given it must implement ResponseCallbackSpec, or this cast throws.
+                // It is signalled with onComplete(null) on completion.
                 if (tag != null) {
-                    ((ResultCallback) tag).onResult(null);
+                    ((ResponseCallbackSpec) tag).onComplete(null);
                 }
             }
         };
 
         Call<String> call = fantasyApi.getContestRankings(contest.getId(), queryParams, token);
-        RetrofitCallback retrofitCallback3 = new RetrofitCallback<String, String>((BaseActivity) context, responseHandler, tag);
+        RetrofitCallback retrofitCallback3 = new RetrofitCallback<String>((BaseActivity) context, responseHandler, tag);
         call.enqueue(retrofitCallback3);
     }
 
@@ -237,7 +237,7 @@ public class ContestApi2 {
         String token = "Bearer " + PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         final Call<String> call = fantasyApi.getContest(String.valueOf(contest.easyGetId()), contest.getContestType(), token);
 
-        RetrofitCallback retrofitCallback = new RetrofitCallback<String, String>((BaseActivity) context,
+        RetrofitCallback retrofitCallback = new RetrofitCallback<String>((BaseActivity) context,
                 new ResponseHandler<String, String>() {
                     @Override
                     public void onComplete(ApiMarker tag) {
@@ -337,7 +337,7 @@ public class ContestApi2 {
         };
 
         RetrofitCallback retrofitCallback = new RetrofitCallback<>((BaseActivity) context, responseHandler, null);
-        Call<String> call = fantasyApi.getContest(ranking.getContestId(), ranking.getUserId(), token);
+        Call<String> call = fantasyApi.getAllUserContests(ranking.getContestId(), ranking.getUserId(), token);
         call.enqueue(retrofitCallback);
     }
 
@@ -381,7 +381,7 @@ public class ContestApi2 {
 
             }
         };
-        Call<String> call = fantasyApi.commitQuestion(postData, token);
+        Call<String> call = fantasyApi.createPlayerEntries(postData, token);
         RetrofitCallback retrofitCallback2 = new RetrofitCallback<>((BaseActivity) context, responseHandler, null);
         call.enqueue(retrofitCallback2);
     }
@@ -428,7 +428,7 @@ public class ContestApi2 {
             final FantasyApi fantasyApi = ((BaseActivity) context).getApiService();
             Call<String> call = fantasyApi.createEntryForContest(String.valueOf(contest.getId()), token);
 
-            RetrofitCallback retrofitCallback = new RetrofitCallback<String, String>((BaseActivity) context, listener, null);
+            RetrofitCallback retrofitCallback = new RetrofitCallback<String>((BaseActivity) context, listener, null);
             call.enqueue(retrofitCallback);
         }
     }

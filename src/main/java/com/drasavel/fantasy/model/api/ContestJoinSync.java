@@ -166,7 +166,7 @@ public class ContestJoinSync {
 
                         final PromptDialogWithOneBtn promptDialogWithOneBtn = new PromptDialogWithOneBtn();
                         final String content = String.format(activity.getString(R.string.prompt_multi_synchronize_after), joinSucceeded.length(), joinFailed.length(), totalEntryPrice);
-                        promptDialogWithOneBtn.a(activity.getString(R.string.prompt_title_1)).b(content).a(activity.getString(R.string.confirm), new View.OnClickListener() {
+                        promptDialogWithOneBtn.setTitleText(activity.getString(R.string.prompt_title_1)).setMessageText(content).setPositiveText(activity.getString(R.string.confirm), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 promptDialogWithOneBtn.dismiss();

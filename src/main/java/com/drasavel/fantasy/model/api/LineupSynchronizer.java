@@ -38,9 +38,9 @@ public class LineupSynchronizer {
         }
 
         PromptDialogWithBtn promptDialog = new PromptDialogWithBtn();
-        promptDialog.a(R.string.prompt_title_1)
-                .a(errMsg)
-                .b(R.string.yes, new View.OnClickListener() {
+        promptDialog.setTitleResId(R.string.prompt_title_1)
+                .setMessageText(errMsg)
+                .setPositiveResId(R.string.yes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         promptDialog.dismiss();
@@ -54,7 +54,7 @@ public class LineupSynchronizer {
 
     private void uploadLineup(final FragmentActivity activity, final EntryDetail entryDetail, final String lineupTypeId, final EntryFacade.EntryListener listener) {
 
-        RetrofitCallback<String, String> callback = new RetrofitCallback<>((BaseActivity)activity, new ResponseHandler<String, String>() {
+        RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity)activity, new ResponseHandler<String, String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable t, ApiMarker tag) {
@@ -133,9 +133,9 @@ public class LineupSynchronizer {
         final PromptDialogWithBtn promptDialog = new PromptDialogWithBtn();
         String msgContent = activity.getString(R.string.synchronized_prompt_content);
 
-        promptDialog.a(R.string.synchronized_prompt_title)
-                .a(msgContent)
-                .b(R.string.yes, new View.OnClickListener() {
+        promptDialog.setTitleResId(R.string.synchronized_prompt_title)
+                .setMessageText(msgContent)
+                .setPositiveResId(R.string.yes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The upload runs asynchronously, so its outcome appears in a new dialog
@@ -144,7 +144,7 @@ public class LineupSynchronizer {
                         promptDialog.dismiss();
                     }
                 })
-                .a(
+                .setNegativeResId(
                         R.string.prompt_no,
                         new View.OnClickListener() {
                             @Override

@@ -7,7 +7,7 @@ import com.drasavel.fantasy.model.api2.ApiMarker;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
 import com.drasavel.fantasy.model.entity.News;
-import com.drasavel.fantasy.util.LoginChecker;
+import com.drasavel.fantasy.util.UserSession;
 import com.drasavel.fantasy.util.PreferenceStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,10 +28,10 @@ public class NewsLoader {
     public void loadNews(final Context context, final ResponseHandler handler) {
         // When checkLogin returns true no request is made, and the handler gets no callback at
         // all.
-        if(LoginChecker.checkLogin((BaseActivity)context))
+        if(UserSession.checkLogin((BaseActivity)context))
             return;
 
-        RetrofitCallback<String,String> callback = new RetrofitCallback<>((BaseActivity)context,new ResponseHandler<String,String>(){
+        RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity)context,new ResponseHandler<String,String>(){
             @Override
             public void onComplete(ApiMarker tag) {
                 // The caller's onComplete receives null instead of the tag. It runs after both

@@ -25,7 +25,7 @@ public class PaymentApi {
         String token = "Bearer " + PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         FantasyApi fantasyApi = ((BaseActivity) context).getApiService();
         RetrofitCallback retrofitCallback  = new RetrofitCallback<>((BaseActivity) context, listener, null);
-        Call<String> call = fantasyApi.getUserRankingByUser(good.getStrategyId(), good.getGoodsId(), token);
+        Call<String> call = fantasyApi.createMallOrder(good.getStrategyId(), good.getGoodsId(), token);
         call.enqueue(retrofitCallback);
     }
 

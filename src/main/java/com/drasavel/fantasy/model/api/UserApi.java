@@ -29,7 +29,7 @@ public class UserApi {
     public void fetchWealth(final Context context, final ResponseHandler<String, UserWealth> handler) {
         String token = PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         FantasyApi apiService = ((BaseActivity)context).getApiService();
-        RetrofitCallback<String, String> callback = new RetrofitCallback<>((BaseActivity)context, new ResponseHandler<String, String>() {
+        RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity)context, new ResponseHandler<String, String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
                 try {
@@ -55,7 +55,7 @@ public class UserApi {
     public void fetchUser(final Context context, final String userId, final ResponseHandler<String, String> handler) {
         String token = PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         FantasyApi apiService = ((BaseActivity)context).getApiService();
-        RetrofitCallback<String, String> callback = new RetrofitCallback<>((BaseActivity)context, new ResponseHandler<String, String>() {
+        RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity)context, new ResponseHandler<String, String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
                 try {
@@ -66,6 +66,7 @@ public class UserApi {
                         // the handler can read the saved user.
                         UserSession userSession = new UserSession(context);
                         userSession.saveUser(user);
+                        PreferenceStore.getInstance().saveString(context, "X_FANTASY_USER_ID", userId);
                         // The caller receives the raw response, not the parsed User.
                         if (handler != null)
                             handler.onResponse(call,response,tag);
@@ -95,7 +96,7 @@ public class UserApi {
     public void submitAction(final Context context, final String actionId, final ResponseHandler handler) {
         String token = PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         FantasyApi apiService = ((BaseActivity)context).getApiService();
-        RetrofitCallback<String, String> callback = new RetrofitCallback<>((BaseActivity)context, handler, null);
+        RetrofitCallback<String> callback = new RetrofitCallback<>((BaseActivity)context, handler, null);
 
         Call<String> apiCall = apiService.getUserArmy(actionId, "Bearer " + token);
         apiCall.enqueue(callback);

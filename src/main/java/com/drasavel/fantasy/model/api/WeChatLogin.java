@@ -7,11 +7,14 @@ import com.drasavel.fantasy.base.BaseActivity;
 import com.drasavel.fantasy.model.api2.FantasyApi;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
 import com.drasavel.fantasy.model.api2.RetrofitCallback;
-import com.drasavel.fantasy.model.api.service.LoginApi;
+import com.drasavel.fantasy.model.contest.service.ContestApi;
 import com.drasavel.fantasy.util.InstallationId;
 import com.drasavel.fantasy.util.ToastUtil;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WeChatLogin implements LoginApi {
+public class WeChatLogin implements ContestApi {
     /**
      * Shows the loading indicator, then starts a WeChat authorization request when
      * isWXAppInstalled is true. That path leaves the indicator showing. Otherwise the indicator is
@@ -22,14 +25,14 @@ public class WeChatLogin implements LoginApi {
         ((BaseActivity) context).showLoading();
         final String APP_ID = "YOUR_WECHAT_APP_ID";
 
-        com.d.a.a.g.a api = com.d.a.a.g.d.a(context, APP_ID, true);
-        api.a(APP_ID);
-        boolean isWXAppInstalled = api.a();
+        IWXAPI api = WXAPIFactory.createWXAPI(context, APP_ID, true);
+        api.registerApp(APP_ID);
+        boolean isWXAppInstalled = api.isWXAppInstalled();
         if (isWXAppInstalled) {
-            com.d.a.a.e.c.a req = new com.d.a.a.e.c.a();
-            req.c = "snsapi_userinfo";
-            req.d = "wechat_sdk_demo_test_alex";
-            api.a(req);
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            req.state = "wechat_sdk_demo_test_alex";
+            api.sendReq(req);
         } else {
             ((BaseActivity) context).hideLoading();
             ToastUtil.showToast(context, context.getString(R.string.not_install_we_chat));

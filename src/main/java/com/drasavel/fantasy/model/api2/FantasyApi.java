@@ -19,7 +19,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface FantasyApi {
     @PUT("/new/apiOfUserProfile/api/user/profile/mobile") @Headers("Content-Type:application/json") Call<String> updateMobile(@Body String data, @Header("Authorization") String authorization);
@@ -46,7 +46,7 @@ public interface FantasyApi {
     Call<String> getWeeklyUserRank(@Path("userId") String userId,
         @Header("Authorization") String authorization);
 
-    @GET("/new/apiOfUserNotice/api/notice") b_2<String> getNotices(@Header("Authorization") String authorization);
+    @GET("/new/apiOfUserNotice/api/notice") Observable<String> getNotices(@Header("Authorization") String authorization);
 
     /**
      * Requests the same path as getUserArmy.
@@ -75,7 +75,7 @@ public interface FantasyApi {
     Call<String> updateAliAccount(@Header("Authorization") String authorization, @Body String data);
 
     @GET("/new/apiOfUserProfile/api/user/aliAccount")
-    b_2<String> getAliAccount(@Header("Authorization") String authorization);
+    Observable<String> getAliAccount(@Header("Authorization") String authorization);
 
     @GET("/new/apiOfContestQuery/api/contests/{ctsId}/players")
     Call<String> getContestPlayers(@Path("ctsId") String ctsId, @Header("Authorization") String authorization);
@@ -206,8 +206,8 @@ public interface FantasyApi {
         @Path("userId") long userId,
         @Header("Authorization") String authorization);
 
-    @GET("/new/apiOfMall/api/mall/exchange/cash") b_2<String> getCashExchanges(@Header("Authorization") String authorization, @Query("offset") int offset, @Query("limit") int limit);
-    @FormUrlEncoded @POST("/new/apiOfMall/api/mall/exchange/diamond") b_2<String> exchangeDiamond(@Header("Authorization") String authorization, @Field("diamond") long diamond);
+    @GET("/new/apiOfMall/api/mall/exchange/cash") Observable<String> getCashExchanges(@Header("Authorization") String authorization, @Query("offset") int offset, @Query("limit") int limit);
+    @FormUrlEncoded @POST("/new/apiOfMall/api/mall/exchange/diamond") Observable<String> exchangeDiamond(@Header("Authorization") String authorization, @Field("diamond") long diamond);
     @POST("/new/apiOfArmy/army/{armyId}/member")
     Call<String> addArmyMember(@Path("armyId") String armyId,
             @Header("Authorization") String authorization);

@@ -31,24 +31,24 @@ public class PagedListController<T> {
 
         // The no-argument a() triggers refresh and b() triggers loadMore; the two-argument
         // variants are ignored.
-        layout.setOnRefreshListener(new SHSwipeRefreshLayout.a() {
+        layout.setOnRefreshListener(new SHSwipeRefreshLayout.SHSOnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void a(float vl, int s) {
+            public void onRefreshPulStateChange(float vl, int s) {
 
             }
 
             @Override
-            public void b() {
+            public void onLoading() {
                 loadMore();
             }
 
             @Override
-            public void b(float vl, int s) {
+            public void onLoadmorePullStateChange(float vl, int s) {
 
             }
         });
@@ -58,7 +58,7 @@ public class PagedListController<T> {
         loader.loadMore(loadedCount, 100, new PageListener() {
             @Override
             public void onLoadFailed() {
-                swipeLayout.d();
+                swipeLayout.finishLoadmore();
                 // finishListener must be set before any load fails, or this throws
                 // NullPointerException. It is called only on failure.
                 finishListener.onFinished();
@@ -83,7 +83,7 @@ public class PagedListController<T> {
         loader.load(loadedCount, 100, new PageListener() {
             @Override
             public void onLoadFailed() {
-                swipeLayout.c();
+                swipeLayout.finishRefresh();
                 finishListener.onFinished();
             }
 

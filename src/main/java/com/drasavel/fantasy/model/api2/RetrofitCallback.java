@@ -6,21 +6,21 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class RetrofitCallback<T, K> implements Callback<T> {
+public class RetrofitCallback<T> implements Callback<T> {
     /**
      * Held weakly so that a pending call does not keep the activity alive.
      */
     private final WeakReference<ActivityHost> activityRef;
-    private final ResponseCallbackSpec<T,K> callback;
+    private final ResponseCallbackSpec<T,Object> callback;
     private final ApiMarker tag;
 
     public interface ActivityHost {
         boolean isDestroyed2();
     }
 
-    public RetrofitCallback(ActivityHost activity, ResponseCallbackSpec<T,K> callback, ApiMarker tag) {
+    public RetrofitCallback(ActivityHost activity, ResponseCallbackSpec<T,?> callback, ApiMarker tag) {
         this.activityRef = new WeakReference<>(activity);
-        this.callback = callback;
+        this.callback = (ResponseCallbackSpec<T,Object>) callback;
         this.tag = tag;
     }
 

@@ -42,9 +42,9 @@ public class ContestBonusHolder extends RecyclerView.ViewHolder implements ItemB
         // Both branches set visibility because the holder is reused. INVISIBLE keeps the mark's
         // space, so the row layout does not shift.
         if(contest.getMasterContestBonus() > 0) {
-            binding.item3.markView.setVisibility(View.VISIBLE);
+            binding.item3.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.item3.markView.setVisibility(View.INVISIBLE);
+            binding.item3.rootLayout.setVisibility(View.INVISIBLE);
         }
         binding.executePendingBindings();
     }

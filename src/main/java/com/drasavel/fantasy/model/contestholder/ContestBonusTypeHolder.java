@@ -52,9 +52,9 @@ public class ContestBonusTypeHolder extends RecyclerView.ViewHolder implements I
         // A zero or negative bonus hides the badge. INVISIBLE keeps its space, so the icon does
         // not shift.
         if (contest.getMasterContestBonus() > 0) {
-            binding.game3.bonusView.setVisibility(View.VISIBLE);
+            binding.game3.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.game3.bonusView.setVisibility(View.INVISIBLE);
+            binding.game3.rootLayout.setVisibility(View.INVISIBLE);
         }
         int resource = Integer.MIN_VALUE;
         // getType must be non-null. Codes are compared as exact strings, and the first match wins.
@@ -70,7 +70,7 @@ public class ContestBonusTypeHolder extends RecyclerView.ViewHolder implements I
         }
 
 
-        binding.special.typeIcon.setImageResource(resource);
+        binding.special.image.setImageResource(resource);
 
         // Applies bindings now so the row is measured with this contest's data.
         binding.executePendingBindings();

@@ -24,7 +24,7 @@ public class ContestCardHolder extends RecyclerView.ViewHolder implements ItemBi
         binding.setSelected(showEntryBtn);
         this.visible = visible;
         clickHandler = new ContestClickHandler(canJoinChecker);
-        // visible doubles as joinRequired for the click handler and also toggles markView.
+        // visible doubles as joinRequired for the click handler and also toggles layoutBonus.
         clickHandler.bindClick(binding, visible);
         this.position = position;
         context = binding.getRoot().getContext();
@@ -42,7 +42,7 @@ public class ContestCardHolder extends RecyclerView.ViewHolder implements ItemBi
         // bind-time one.
         binding.setPosition(this.position);
         binding.setVisible(visible);
-        binding.game0Binding.markView.setVisibility(visible?View.VISIBLE:View.GONE);
+        binding.game0Binding.layoutBonus.setVisibility(visible?View.VISIBLE:View.GONE);
         binding.executePendingBindings();
     }
 

@@ -61,13 +61,13 @@ public class ContestTypeIconHolder extends RecyclerView.ViewHolder implements It
         }
 
 
-        binding.special.typeIcon.setImageResource(resource);
+        binding.special.image.setImageResource(resource);
         // Follows the selection flag fixed at construction, not the contest's bonus. GONE also
         // removes the badge's space.
         if (isSelected){
-            binding.zero.bonusView .setVisibility(View.VISIBLE);
+            binding.zero.layoutBonus .setVisibility(View.VISIBLE);
         } else {
-            binding.zero.bonusView .setVisibility(View.GONE);
+            binding.zero.layoutBonus .setVisibility(View.GONE);
 
         }
 

@@ -62,7 +62,7 @@ public class ContestTypeLeftHolder extends RecyclerView.ViewHolder implements It
         }
 
 
-        binding.special.typeIcon.setImageResource(resource);
+        binding.special.image.setImageResource(resource);
 
         // Applies bindings now so the row is measured with this contest's data.
         binding.executePendingBindings();

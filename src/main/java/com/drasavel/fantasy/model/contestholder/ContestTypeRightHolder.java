@@ -62,7 +62,7 @@ public class ContestTypeRightHolder extends RecyclerView.ViewHolder implements I
         }
 
 
-        binding.special.typeIcon.setImageResource(resource);
+        binding.special.image.setImageResource(resource);
 
         // Applies bindings now so the row is measured with this contest's data.
         binding.executePendingBindings();

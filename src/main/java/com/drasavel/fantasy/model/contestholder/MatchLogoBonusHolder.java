@@ -60,9 +60,9 @@ public class MatchLogoBonusHolder extends RecyclerView.ViewHolder implements Ite
         // A zero or negative bonus hides the badge. INVISIBLE keeps its space, so the row layout
         // does not shift.
         if (contest.getMasterContestBonus() > 0) {
-            binding.item3Binding.bonusView.setVisibility(View.VISIBLE);
+            binding.item3Binding.rootLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.item3Binding.bonusView.setVisibility(View.INVISIBLE);
+            binding.item3Binding.rootLayout.setVisibility(View.INVISIBLE);
         }
 
         if (contest.getMatches()!=null&&contest.getMatches().size()>0){

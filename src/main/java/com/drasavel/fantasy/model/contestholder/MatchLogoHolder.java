@@ -52,9 +52,9 @@ public class MatchLogoHolder extends RecyclerView.ViewHolder implements ItemBind
         if(contest.getMatches()!= null && contest.getMatches().size() > 0) {
             // Match list items are cast to Match, so any other element type throws
             // ClassCastException.
-            ImageLoader.loadImageWithFallback(context, ((Match) contest.getMatches().get(0)).getHostTeamLogo(), binding.singleBinding.hostTeamLogo,
+            ImageLoader.loadImageWithFallback(context, ((Match) contest.getMatches().get(0)).getHostTeamLogo(), binding.singleBinding.hostLogo,
                     null,  Math.round(density*20), Math.round(density*20));
-            ImageLoader.loadImageWithFallback(context, ((Match) contest.getMatches().get(0)).getGuestTeamLogo(), binding.singleBinding.guestTeamLogo,
+            ImageLoader.loadImageWithFallback(context, ((Match) contest.getMatches().get(0)).getGuestTeamLogo(), binding.singleBinding.guestLogo,
                     null,  Math.round(density*20), Math.round(density*20));
         }
         binding.executePendingBindings();

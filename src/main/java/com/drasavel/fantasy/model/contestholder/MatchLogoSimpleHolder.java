@@ -25,7 +25,7 @@ public class MatchLogoSimpleHolder extends RecyclerView.ViewHolder implements It
 
     public MatchLogoSimpleHolder(MyGameSingle4Binding binding, int position, boolean isSelected, MyGameAdapter.CanJoinChecker checker, boolean expand) {
         super(binding.getRoot());
-        binding.setSelected(expand);
+        binding.setVisible(expand);
         this.isSelected = isSelected;
         this.presenter = new ContestClickHandler(checker);
         presenter.bindClick(binding, isSelected);

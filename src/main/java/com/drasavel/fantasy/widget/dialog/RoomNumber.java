@@ -14,8 +14,9 @@ import android.view.WindowManager;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.databinding.DialogRoomNumberEnterBinding;
 import com.drasavel.fantasy.model.api2.ResponseHandler;
-import com.drasavel.fantasy.util.KeyboardUtil;
+import com.drasavel.fantasy.util.KeyboardUtils;
 import com.drasavel.fantasy.widget.CodeType;
+import com.jp.promptdialog.util.ScreenMetrics;
 import com.drasavel.fantasy.widget.chart.GravityConfig;
 
 /**
@@ -95,14 +96,14 @@ public class RoomNumber extends DialogFragment {
         super.onDismiss(dialog);
         // Hide the keyboard tied to the code input so it does not stay open after the dialog
         // closes.
-        KeyboardUtil.hideKeyboard(getActivity(),binding.codeInput);
+        KeyboardUtils.hideKeyboard(getActivity(),binding.codeInput);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the keyboard also reopens when returning from the background.
-        KeyboardUtil.showKeyboard(getActivity());
+        KeyboardUtils.showKeyboard(getActivity());
     }
 
     @Override
@@ -117,7 +118,7 @@ public class RoomNumber extends DialogFragment {
             p.width = -1;
             float dialogHeight = 237;
             // 237 is scaled by the helper's factor and rounded; a factor of 2.0 gives 474.
-            p.height = Math.round(dialogHeight * com.jp.promptdialog.c.b.a(getContext()).a());
+            p.height = Math.round(dialogHeight * ScreenMetrics.getInstance(getContext()).getMaxSideRatio());
             window.setAttributes(p);
         }
         super.onStart();

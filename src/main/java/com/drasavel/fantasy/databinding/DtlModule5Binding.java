@@ -1,0 +1,102 @@
+package com.drasavel.fantasy.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Binds dtl_module_5, the ranking stub of the contest detail: avatar, rank and score.
+ * There are no variables.
+ */
+public class DtlModule5Binding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    public final ImageView avatarImage;
+    @NonNull
+    public final TextView rankText;
+    @NonNull
+    public final TextView scoreLabel;
+    @NonNull
+    public final TextView scoreText;
+    private long dirtyFlags = -1L;
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    public DtlModule5Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarImage = (ImageView) bindings[1];
+        this.avatarImage.setTag(null);
+        this.rankText = (TextView) bindings[2];
+        this.rankText.setTag(null);
+        this.scoreLabel = (TextView) bindings[3];
+        this.scoreLabel.setTag(null);
+        this.scoreText = (TextView) bindings[4];
+        this.scoreText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // There are no variables, so any id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound from a variable here, so a pass only clears the flags.
+            dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static DtlModule5Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/dtl_module_5_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DtlModule5Binding(bindingComponent, view);
+    }
+}

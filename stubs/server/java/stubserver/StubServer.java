@@ -1,0 +1,204 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A plain stand-in for the game's server, which is not rebuilt: HTTP on 127.0.0.1 that answers the
+ * app's endpoints with JSON read from the data files beside it (stubs/server/data), as routes.txt
+ * maps them, answers writes that no route names in the success shape the app parses, and keeps
+ * every request it received so that a run can read what the app sent.
+ *
+ * routes.txt: one route a line, "METHOD PATH FILE"; a path segment "*" matches any one segment,
+ * and "PATH?name=value" also requires that query parameter. The first matching route wins.
+ */
+public class StubServer {
+
+    /** One request as the server received it. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final String body;
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        /** The body's form fields, for form-encoded requests. */
+        public Map<String, String> form() {
+            return parseQuery(body);
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query.isEmpty() ? "" : " " + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private static final String WRITE_OK = "{\"ok\":true,\"data\":{}}";
+
+    private final File dataDir;
+    private final List<String[]> routes = new ArrayList<>();
+    private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private HttpServer server;
+
+    public StubServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        for (String line : Files.readAllLines(new File(dataDir, "routes.txt").toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                routes.add(line.split("\\s+"));
+            }
+        }
+    }
+
+    /** Starts listening on 127.0.0.1; port 0 takes a free one. */
+    public StubServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The requests received so far to paths ending with the given suffix. */
+    public List<Request> requests(String pathSuffix) {
+        List<Request> found = new ArrayList<>();
+        for (Request request : requests()) {
+            if (request.path.endsWith(pathSuffix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getRawPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
+        }
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        requests.add(new Request(method, path, query, headers, body));
+
+        int status = 200;
+        String answer;
+        String file = route(method, path, query);
+        if (file != null) {
+            answer = new String(Files.readAllBytes(new File(dataDir, file).toPath()), StandardCharsets.UTF_8);
+        } else if (!"GET".equals(method)) {
+            answer = WRITE_OK;
+        } else {
+            status = 404;
+            answer = "{\"ok\":false,\"msg\":\"no such endpoint\"}";
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String route(String method, String path, Map<String, String> query) {
+        for (String[] route : routes) {
+            if (!route[0].equals(method)) {
+                continue;
+            }
+            String pattern = route[1];
+            Map<String, String> wanted = Collections.emptyMap();
+            int mark = pattern.indexOf('?');
+            if (mark >= 0) {
+                wanted = parseQuery(pattern.substring(mark + 1));
+                pattern = pattern.substring(0, mark);
+            }
+            if (matches(pattern.split("/"), path.split("/")) && query.entrySet().containsAll(wanted.entrySet())) {
+                return route[2];
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(String[] pattern, String[] path) {
+        if (pattern.length != path.length) {
+            return false;
+        }
+        for (int i = 0; i < pattern.length; i++) {
+            if (!pattern[i].equals("*") && !pattern[i].equals(path[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                map.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Runs the stand-in on its own: java stubserver.StubServer [port] [data dir]. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File data = new File(args.length > 1 ? args[1] : "stubs/server/data");
+        StubServer stub = new StubServer(data).start(port);
+        System.out.println("stand-in server at " + stub.url());
+    }
+}
