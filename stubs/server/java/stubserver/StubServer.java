@@ -24,8 +24,9 @@ import java.util.Map;
  * maps them, answers writes that no route names in the success shape the app parses, and keeps
  * every request it received so that a run can read what the app sent.
  *
- * routes.txt: one route a line, "METHOD PATH FILE"; a path segment "*" matches any one segment,
- * and "PATH?name=value" also requires that query parameter. The first matching route wins.
+ * routes.txt: one route a line, "METHOD PATH FILE [Header=value ...]"; a path segment "*" matches
+ * any one segment, "PATH?name=value" also requires that query parameter, and the optional
+ * Header=value pairs are sent as response headers. The first matching route wins.
  */
 public class StubServer {
 
@@ -119,9 +120,13 @@ public class StubServer {
 
         int status = 200;
         String answer;
-        String file = route(method, path, query);
-        if (file != null) {
-            answer = new String(Files.readAllBytes(new File(dataDir, file).toPath()), StandardCharsets.UTF_8);
+        String[] route = route(method, path, query);
+        if (route != null) {
+            answer = new String(Files.readAllBytes(new File(dataDir, route[2]).toPath()), StandardCharsets.UTF_8);
+            for (int i = 3; i < route.length; i++) {
+                int eq = route[i].indexOf('=');
+                exchange.getResponseHeaders().set(route[i].substring(0, eq), route[i].substring(eq + 1));
+            }
         } else if (!"GET".equals(method)) {
             answer = WRITE_OK;
         } else {
@@ -136,7 +141,7 @@ public class StubServer {
         }
     }
 
-    private String route(String method, String path, Map<String, String> query) {
+    private String[] route(String method, String path, Map<String, String> query) {
         for (String[] route : routes) {
             if (!route[0].equals(method)) {
                 continue;
@@ -149,7 +154,7 @@ public class StubServer {
                 pattern = pattern.substring(0, mark);
             }
             if (matches(pattern.split("/"), path.split("/")) && query.entrySet().containsAll(wanted.entrySet())) {
-                return route[2];
+                return route;
             }
         }
         return null;

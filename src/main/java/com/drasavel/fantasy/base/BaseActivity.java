@@ -60,7 +60,8 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.service.example")
+                // A run or a test points the app at another server with -Dfantasy.api.url=...
+                .baseUrl(System.getProperty("fantasy.api.url", "http://api.service.example"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okHttpClient)
