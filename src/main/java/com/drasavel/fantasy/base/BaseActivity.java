@@ -20,6 +20,7 @@ import com.drasavel.fantasy.model.entity.MessageEvent;
 import com.drasavel.fantasy.service.ContextServiceWrapper;
 import com.drasavel.fantasy.util.StatusBarHelper;
 import com.drasavel.fantasy.util.ToastUtil;
+import com.jp.promptdialog.util.ScaleConfig;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -206,6 +207,8 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The scaled sizes of every bound layout are computed from this screen width.
+        ScaleConfig.init(this);
 
         initRetrofit();
 

@@ -1,17 +1,18 @@
 package com.drasavel.fantasy.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.drasavel.fantasy.databinding.MainActivityBinding;
-import com.drasavel.fantasy.databinding.MainNavigationBarBinding;
+import com.drasavel.fantasy.service.UserSession;
 import com.drasavel.fantasy.util.PreferenceStore;
 
 import org.junit.After;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -49,20 +52,39 @@ public class StartTest {
         PreferenceStore.getInstance().saveString(RuntimeEnvironment.getApplication(), "X_FANTASY_REFRESH_TOKEN", "refresh-token-1");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = waitForStartedActivity(8000);
-        System.out.println("REQUESTS " + server.requests());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("refresh-token-1", server.requests("/refreshToken").get(0).form().get("refreshToken"));
         assertEquals("refresh-token-2", PreferenceStore.getInstance().getString(splash.get(), "X_FANTASY_REFRESH_TOKEN", ""));
         assertEquals("access-token-2", PreferenceStore.getInstance().getString(splash.get(), "X-FANTASY-TOKEN", ""));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle();
-        MainNavigationBarBinding bar = ((MainActivityBinding) DataBindingUtil.getBinding(
-                ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0))).navigationBar;
-        for (View label : new View[]{bar.myGameLabel, bar.rankingLabel, bar.commodityLabel, bar.myLabel, bar.mainLabel}) {
-            ((View) label.getParent()).performClick();
-            settle();
+        StubServer.Request lobby = server.requests("/mainCategories").get(0);
+        assertEquals("1", lobby.query.get("lobbyId"));
+        assertEquals("Bearer access-token-2", lobby.headers.get("authorization"));
+        assertTrue(texts(main.get().getWindow().getDecorView()).contains("Match of the Day"));
+    }
+
+    @Test
+    public void withoutStoredTokenNothingIsRefreshedAndMainActivityOpensLoggedOut() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitForStartedActivity(8000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, server.requests("/refreshToken").size());
+        assertEquals("", PreferenceStore.getInstance().getString(splash.get(), "X-FANTASY-TOKEN", null));
+        assertNull(new UserSession(splash.get()).getUser());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
         }
-        System.out.println("REQUESTS " + server.requests());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private void settle() throws InterruptedException {
