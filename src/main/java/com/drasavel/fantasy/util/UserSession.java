@@ -70,7 +70,7 @@ public class UserSession {
         if (getRefreshToken(activity).isEmpty()) {
             LoginActivity.start(activity);
             return true;
-        } else if(getAuthHeader(activity).isEmpty()) {
+        } else if(PreferenceStore.getInstance().getString(activity, "X-FANTASY-TOKEN", "").isEmpty()) {
             activity.showLoading();
             apiPresenter.requestDelete(activity, getRefreshToken(activity), new ResponseHandler<String, String>() {
 
