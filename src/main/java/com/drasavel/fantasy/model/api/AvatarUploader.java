@@ -11,18 +11,15 @@ import com.drasavel.fantasy.util.UserSession;
 import java.io.File;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Sends the image file at imagePath as a multipart form; activity must be a BaseActivity.
+ * Sends the image file at imagePath as the request body; activity must be a BaseActivity.
  */
 public class AvatarUploader {
     public void uploadAvatar(Activity activity, String imagePath, ResponseHandler<String, String> handler) {
         File file = new File(imagePath);
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
-                .build();
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         FantasyApi apiService = ((BaseActivity) activity).getApiService();
         apiService.uploadAvatar(UserSession.getAuthHeader(activity), body)
                 .enqueue(new RetrofitCallback<>((BaseActivity) activity, handler, null));
