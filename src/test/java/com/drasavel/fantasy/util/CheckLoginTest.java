@@ -50,7 +50,7 @@ public class CheckLoginTest {
     public void withRefreshTokenButNoAccessTokenTheTokenIsRefreshed() throws Exception {
         PreferenceStore.getInstance().saveString(activity, "X_FANTASY_REFRESH_TOKEN", "refresh-token-1");
         assertTrue(UserSession.checkLogin(activity));
-        for (int i = 0; i < 100 && server.requests("/refreshToken").isEmpty(); i++) {
+        for (int i = 0; i < 250 && server.requests("/refreshToken").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

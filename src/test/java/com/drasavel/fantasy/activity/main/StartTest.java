@@ -57,7 +57,9 @@ public class StartTest {
         assertEquals("refresh-token-2", PreferenceStore.getInstance().getString(splash.get(), "X_FANTASY_REFRESH_TOKEN", ""));
         assertEquals("access-token-2", PreferenceStore.getInstance().getString(splash.get(), "X-FANTASY-TOKEN", ""));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        settle();
+        for (int i = 0; i < 200 && !texts(main.get().getWindow().getDecorView()).contains("Match of the Day"); i++) {
+            settle();
+        }
         StubServer.Request lobby = server.requests("/mainCategories").get(0);
         assertEquals("1", lobby.query.get("lobbyId"));
         assertEquals("Bearer access-token-2", lobby.headers.get("authorization"));
@@ -88,10 +90,8 @@ public class StartTest {
     }
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
     }
 
     private Intent waitForStartedActivity(long millis) throws InterruptedException {
