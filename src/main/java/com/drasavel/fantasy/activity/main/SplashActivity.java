@@ -127,9 +127,13 @@ public class SplashActivity extends BaseActivity {
 
     private void enterMain() {
         PreferenceStore preferenceStore = PreferenceStore.getInstance();
-        preferenceStore.getBoolean2(this, "IS_NEW_INSTALL", true);
+        boolean isNewInstall = preferenceStore.getBoolean2(this, "IS_NEW_INSTALL", true);
         preferenceStore.saveBoolean(this, "IS_NEW_INSTALL", false);
-        MainActivity.start(this);
+        if (isNewInstall) {
+            startActivityAnimated(null, EntryActivity.class, -1);
+        } else {
+            MainActivity.start(this);
+        }
     }
 
     @Override

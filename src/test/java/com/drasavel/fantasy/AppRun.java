@@ -1,0 +1,149 @@
+package com.drasavel.fantasy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drasavel.fantasy.activity.main.MainActivity;
+import com.drasavel.fantasy.activity.main.SplashActivity;
+import com.drasavel.fantasy.model.entity.User;
+import com.drasavel.fantasy.service.UserSession;
+import com.drasavel.fantasy.util.PreferenceStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the program as a user does, for the tests: the stand-in server, the start from
+ * SplashActivity, each activity that the app starts next, and waits for what the screen shows.
+ */
+public class AppRun {
+
+    public final StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public AppRun() throws IOException {
+        server = new StubServer(new File("stubs/server/data")).start(0);
+        System.setProperty("fantasy.api.url", server.url());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** What an earlier login leaves stored: the refresh token, the user and the user id. */
+    public AppRun loggedIn() {
+        PreferenceStore.getInstance().saveString(app, "X_FANTASY_REFRESH_TOKEN", "refresh-token-1");
+        PreferenceStore.getInstance().saveString(app, "X_FANTASY_USER_ID", "10001");
+        User user = new User();
+        user.setUserId(10001);
+        user.setNickName("Ann");
+        new UserSession(app).saveUser(user);
+        return this;
+    }
+
+    /** A start after the first one: the intro and the lobby's teaching have been seen. */
+    public AppRun laterStart() {
+        PreferenceStore.getInstance().saveBoolean(app, "IS_NEW_INSTALL", false);
+        PreferenceStore.getInstance().saveBoolean(app, "IS_NEW_INSTALL2", false);
+        return this;
+    }
+
+    /** Launches SplashActivity and follows it to MainActivity, waiting until the lobby shows. */
+    public MainActivity startToMain() throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = follow(MainActivity.class);
+        waitForText(main, "Match of the Day");
+        return main;
+    }
+
+    /** The next activity that the app started, which must be of the given class, set up. */
+    public <T extends Activity> T follow(Class<T> type) throws InterruptedException {
+        Intent next = startedActivity();
+        if (!type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The next activity that the app started, waiting up to 8 s for it. */
+    public Intent startedActivity() throws InterruptedException {
+        for (int i = 0; i < 160; i++) {
+            settle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no activity started; requests: " + server.requests());
+    }
+
+    /** Waits up to 10 s until the activity shows the text. */
+    public void waitForText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+            settle();
+        }
+        if (findText(activity.getWindow().getDecorView(), text) == null) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(activity.getWindow().getDecorView()));
+        }
+    }
+
+    /** Taps the shown view with that text: the view itself or its nearest clickable parent. */
+    public void tap(View root, String text) throws InterruptedException {
+        View view = findText(root, text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no clickable \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
