@@ -50,8 +50,11 @@ public class ToastUtil {
         toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 
         //去掉默认toast文字的背景色
-        TextView messageTxt = (TextView) toast.getView().findViewById(android.R.id.message);
-        messageTxt.setBackgroundColor(Color.alpha(0));
+        // A text toast has no view of its own on newer platforms and under Robolectric.
+        if (toast.getView() != null) {
+            TextView messageTxt = (TextView) toast.getView().findViewById(android.R.id.message);
+            messageTxt.setBackgroundColor(Color.alpha(0));
+        }
 
         toast.show();
     }
