@@ -131,6 +131,7 @@ public class MainFragment extends BaseFragment {
             teachingDialog.setDismissListener(new BaseDialogFragment.DismissListener() {
                 @Override
                 public void onDismissed() {
+                    teachingDialog = null;
                     // The guard makes one dismissal request the daily rewards at most once.
                     // onResume clears the same flag when it shows them first.
                     if (shouldShowTeaching) {
@@ -294,14 +295,14 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * Rewards are shown once per arming. While the teaching dialog is added or visible, its
-     * dismiss listener shows them instead.
+     * Rewards are shown once per arming. While the teaching dialog is shown and not yet dismissed
+     * (its show transaction may still be pending here), its dismiss listener shows them instead.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (shouldShowTeaching) {
-            if (teachingDialog == null || (!teachingDialog.isVisible() && !teachingDialog.isAdded())) {
+            if (teachingDialog == null) {
                 shouldShowTeaching = false;
                 showDailyRewards();
             }
