@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,5 +146,23 @@ public class AppRun {
             }
         }
         return texts;
+    }
+
+    /** Swipes the shown lists under root up, as a user does, until the text shows (at most 20 swipes). */
+    public void scrollTo(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && findText(root, text) == null; i++) {
+            swipeUp(root);
+            settle();
+        }
+    }
+
+    private static void swipeUp(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                swipeUp(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
