@@ -25,7 +25,7 @@ import java.util.Map;
  * every request it received so that a run can read what the app sent.
  *
  * routes.txt: one route a line, "METHOD PATH FILE [Header=value ...]"; a path segment "*" matches
- * any one segment, "PATH?name=value" also requires that query parameter, and the optional
+ * any one segment, "PATH?name=value" also requires that query parameter (or form field), and the optional
  * Header=value pairs are sent as response headers. The first matching route wins.
  */
 public class StubServer {
@@ -120,7 +120,11 @@ public class StubServer {
 
         int status = 200;
         String answer;
-        String[] route = route(method, path, query);
+        Map<String, String> params = new LinkedHashMap<>(query);
+        if (headers.getOrDefault("content-type", "").startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parseQuery(body));
+        }
+        String[] route = route(method, path, params);
         if (route != null) {
             answer = new String(Files.readAllBytes(new File(dataDir, route[2]).toPath()), StandardCharsets.UTF_8);
             for (int i = 3; i < route.length; i++) {
