@@ -2571,8 +2571,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                 }
             };
 
-            // The add request is sent only when UserSession.checkLogin returns true.
-            if (com.drasavel.fantasy.util.UserSession.checkLogin((BaseActivity) getActivity())) {
+            // The add request is sent only when UserSession.checkLogin returns false.
+            if (!com.drasavel.fantasy.util.UserSession.checkLogin((BaseActivity) getActivity())) {
                 contestRequester.loadContestResult(getActivity(), contest, callback);
             }
         }

@@ -1,0 +1,167 @@
+package com.drasavel.fantasy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
+import com.drasavel.fantasy.activity.lineup.FootballLineupPreviewActivity;
+import com.drasavel.fantasy.activity.lineup.SynchronizedListActivity;
+import com.drasavel.fantasy.activity.main.BonusDistributionActivity;
+import com.drasavel.fantasy.activity.main.ContestantActivity;
+import com.drasavel.fantasy.activity.main.MainActivity;
+import com.drasavel.fantasy.activity.my.ArmyActivity;
+import com.drasavel.fantasy.activity.my.RuleActivity;
+import com.drasavel.fantasy.model.entity.Contest;
+import com.drasavel.fantasy.model.entity.EntryDetail;
+import com.drasavel.fantasy.widget.LineupIndicator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J10: the contest page before kick-off, from the lobby (and, for an own contest, as the create flow opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class ContestNotStartedTest {
+
+    private AppRun run;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        run = new AppRun().loggedIn().laterStart();
+        main = run.startToMain();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void pageLoadsItsLinksOpenTheirScreensAndJoinOpensTheLineupPreview() throws Exception {
+        run.tap(main.getWindow().getDecorView(), "Match of the Day");
+        CtsDtlAct page = run.follow(CtsDtlAct.class);
+        run.waitForText(page, "Red Lions");
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppRun.findText(root, "Prize pool: 2400") != null);
+        assertEquals(1, run.server.requests("/contests/5001/realTimeData").size());
+
+        String[][] links = {{"Prize pool: 2400", BonusDistributionActivity.class.getName()},
+                {"Entrants", ContestantActivity.class.getName()}, {"Game rules", RuleActivity.class.getName()},
+                {"Red Lions", ArmyActivity.class.getName()}};
+        for (String[] link : links) {
+            run.tap(root, link[0]);
+            assertEquals(link[1], run.startedActivity().getComponent().getClassName());
+        }
+
+        run.tap(root, "Join");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRun.findText(dialog, "Pay 20 to join this contest?") != null);
+        run.tap(dialog, "Yes");
+        run.waitForText(page, "Set lineup");
+        StubServer.Request join = run.server.requests("/apiOfEntryCreate/api/entries").get(0);
+        assertEquals("5001", join.form().get("contestId"));
+
+        run.tap(root, "Set lineup");
+        Intent preview = run.startedActivity();
+        assertEquals(FootballLineupPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(5001, ((Contest) preview.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        assertEquals(88010, ((EntryDetail) preview.getSerializableExtra("BUNDLE_KEY_ENTRY_DETAIL")).getId());
+    }
+
+    @Test
+    public void refusedExtraEntryShowsTheServerMessageAndTheLineupSyncs() throws Exception {
+        View lobbyRow = AppRun.findText(main.getWindow().getDecorView(), "Match of the Day");
+        while (!(lobbyRow instanceof RecyclerView)) {
+            lobbyRow = (View) lobbyRow.getParent();
+        }
+        lobbyRow.scrollBy(0, lobbyRow.getHeight());
+        run.tap(main.getWindow().getDecorView(), "Weekend Multi-match Cup");
+        CtsDtlAct page = run.follow(CtsDtlAct.class);
+        run.waitForText(page, "Bukayo Saka");
+        View root = page.getWindow().getDecorView();
+
+        ViewGroup indicator = find(root, LineupIndicator.class);
+        indicator.getChildAt(indicator.getChildCount() - 1).performClick();
+        for (int i = 0; i < 100 && !indicator.isEnabled(); i++) {
+            run.settle();
+        }
+        assertEquals("You already have the most entries this contest allows", ShadowToast.getTextOfLatestToast());
+        assertEquals("5002", run.server.requests("/apiOfEntryCreate/api/entries").get(0).form().get("contestId"));
+
+        run.tap(root, "Sync");
+        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        assertEquals(SynchronizedListActivity.class.getName(), run.startedActivity().getComponent().getClassName());
+        assertEquals(1, run.server.requests("/entries/88005/lineups/syncAll").size());
+        assertTrue(page.isFinishing());
+    }
+
+    /** Nothing but the create and room-number flows lead to an own contest: it is opened as the create flow opens it. */
+    @Test
+    public void ownContestCopiesItsRoomTextOpensAndCancels() throws Exception {
+        CtsDtlAct page = openOwnContest();
+        View root = page.getWindow().getDecorView();
+        run.tap(root, "Copy");
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) run.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Room number: 802315\nCreator: Ann"));
+
+        run.tap(root, "Open contest");
+        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        for (int i = 0; i < 100 && AppRun.findText(root, "Cancel contest") != null; i++) {
+            run.settle();
+        }
+        assertEquals("PUT", run.server.requests("/apiOfContestCreate/api/contests/7001").get(0).method);
+        assertTrue(AppRun.findText(root, "Room number") == null);
+
+        page = openOwnContest();
+        run.tap(page.getWindow().getDecorView(), "Cancel contest");
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            run.settle();
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("DELETE", run.server.requests("/apiOfContestCreate/api/contests/7001").get(1).method);
+    }
+
+    private CtsDtlAct openOwnContest() throws InterruptedException {
+        Contest contest = new Contest();
+        contest.setId(7001);
+        contest.setEntryId(88020);
+        contest.setContestType("lineupPk");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("BUNDLE_KEY_CONTEST", contest);
+        Activity page = Robolectric.buildActivity(CtsDtlAct.class, new Intent(run.app, CtsDtlAct.class).putExtras(bundle)).setup().get();
+        run.waitForText(page, "Cancel contest");
+        return (CtsDtlAct) page;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
