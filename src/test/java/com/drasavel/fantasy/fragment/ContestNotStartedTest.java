@@ -1,9 +1,9 @@
 package com.drasavel.fantasy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +17,8 @@ import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
 import com.drasavel.fantasy.activity.lineup.FootballLineupPreviewActivity;
 import com.drasavel.fantasy.activity.lineup.SynchronizedListActivity;
 import com.drasavel.fantasy.activity.main.BonusDistributionActivity;
+import com.drasavel.fantasy.activity.main.CategoryListActivity;
+import com.drasavel.fantasy.activity.main.ContestListActivity;
 import com.drasavel.fantasy.activity.main.ContestantActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.activity.my.ArmyActivity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,7 @@ public class ContestNotStartedTest {
 
     private AppRun run;
     private MainActivity main;
+    private ActivityController<CtsDtlAct> own;
 
     @Before
     public void start() throws Exception {
@@ -113,10 +117,41 @@ public class ContestNotStartedTest {
         assertTrue(page.isFinishing());
     }
 
+    @Test
+    public void refusedJoinShowsTheServerMessage() throws Exception {
+        run.scrollTo(main.getWindow().getDecorView(), "Beginner Arena");
+        run.tap(main.getWindow().getDecorView(), "Beginner Arena");
+        CategoryListActivity categories = run.follow(CategoryListActivity.class);
+        run.waitForText(categories, "Rookie Cup");
+        run.tap(categories.getWindow().getDecorView(), "Rookie Cup");
+        ContestListActivity list = run.follow(ContestListActivity.class);
+        run.waitForText(list, "Rookie Sprint");
+        run.tap(list.getWindow().getDecorView(), "Rookie Sprint");
+        CtsDtlAct page = run.follow(CtsDtlAct.class);
+        run.waitForText(page, "Liverpool");
+
+        run.tap(page.getWindow().getDecorView(), "Join");
+        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run.settle();
+        }
+        assertEquals("This contest is full", ShadowToast.getTextOfLatestToast());
+        assertEquals("6102", run.server.requests("/apiOfEntryCreate/api/entries").get(0).form().get("contestId"));
+        assertTrue(AppRun.findText(page.getWindow().getDecorView(), "Set lineup") == null);
+    }
+
+    /** Fixed data keeps a contest within its 5-minute cancel lock only with a creation time that is still to come. */
+    @Test
+    public void ownContestWithinItsCancelLockCountsDownWithCancelDisabled() throws Exception {
+        CtsDtlAct page = openOwnContest(7002, "Cancel (");
+        assertFalse(AppRun.findText(page.getWindow().getDecorView(), "Cancel (").isEnabled());
+        own.pause().stop().destroy();
+    }
+
     /** Nothing but the create and room-number flows lead to an own contest: it is opened as the create flow opens it. */
     @Test
     public void ownContestCopiesItsRoomTextOpensAndCancels() throws Exception {
-        CtsDtlAct page = openOwnContest();
+        CtsDtlAct page = openOwnContest(7001, "Cancel contest");
         View root = page.getWindow().getDecorView();
         run.tap(root, "Copy");
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
@@ -131,7 +166,7 @@ public class ContestNotStartedTest {
         assertEquals("PUT", run.server.requests("/apiOfContestCreate/api/contests/7001").get(0).method);
         assertTrue(AppRun.findText(root, "Room number") == null);
 
-        page = openOwnContest();
+        page = openOwnContest(7001, "Cancel contest");
         run.tap(page.getWindow().getDecorView(), "Cancel contest");
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             run.settle();
@@ -140,16 +175,16 @@ public class ContestNotStartedTest {
         assertEquals("DELETE", run.server.requests("/apiOfContestCreate/api/contests/7001").get(1).method);
     }
 
-    private CtsDtlAct openOwnContest() throws InterruptedException {
+    private CtsDtlAct openOwnContest(int id, String shown) throws InterruptedException {
         Contest contest = new Contest();
-        contest.setId(7001);
+        contest.setId(id);
         contest.setEntryId(88020);
         contest.setContestType("lineupPk");
         Bundle bundle = new Bundle();
         bundle.putSerializable("BUNDLE_KEY_CONTEST", contest);
-        Activity page = Robolectric.buildActivity(CtsDtlAct.class, new Intent(run.app, CtsDtlAct.class).putExtras(bundle)).setup().get();
-        run.waitForText(page, "Cancel contest");
-        return (CtsDtlAct) page;
+        own = Robolectric.buildActivity(CtsDtlAct.class, new Intent(run.app, CtsDtlAct.class).putExtras(bundle)).setup();
+        run.waitForText(own.get(), shown);
+        return own.get();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
