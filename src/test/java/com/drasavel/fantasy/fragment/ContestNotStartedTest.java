@@ -119,17 +119,7 @@ public class ContestNotStartedTest {
 
     @Test
     public void refusedJoinShowsTheServerMessage() throws Exception {
-        run.scrollTo(main.getWindow().getDecorView(), "Beginner Arena");
-        run.tap(main.getWindow().getDecorView(), "Beginner Arena");
-        CategoryListActivity categories = run.follow(CategoryListActivity.class);
-        run.waitForText(categories, "Rookie Cup");
-        run.tap(categories.getWindow().getDecorView(), "Rookie Cup");
-        ContestListActivity list = run.follow(ContestListActivity.class);
-        run.waitForText(list, "Rookie Sprint");
-        run.tap(list.getWindow().getDecorView(), "Rookie Sprint");
-        CtsDtlAct page = run.follow(CtsDtlAct.class);
-        run.waitForText(page, "Liverpool");
-
+        CtsDtlAct page = openRookieContest("Rookie Sprint", "Liverpool");
         run.tap(page.getWindow().getDecorView(), "Join");
         run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -138,6 +128,19 @@ public class ContestNotStartedTest {
         assertEquals("This contest is full", ShadowToast.getTextOfLatestToast());
         assertEquals("6102", run.server.requests("/apiOfEntryCreate/api/entries").get(0).form().get("contestId"));
         assertTrue(AppRun.findText(page.getWindow().getDecorView(), "Set lineup") == null);
+    }
+
+    /**
+     * The entry picked in the indicator shows its lineup. Its "not prepared" answer is not tested: the indicator gets
+     * its listener only once every entry has loaded, so that answer needs a tap between a reload's replies.
+     */
+    @Test
+    public void pickedSecondEntryShowsItsLineup() throws Exception {
+        CtsDtlAct page = openRookieContest("Rookie Classic", "Bukayo Saka");
+        View root = page.getWindow().getDecorView();
+        find(root, LineupIndicator.class).getChildAt(1).performClick();
+        run.waitForText(page, "Martin Odegaard");
+        assertTrue(AppRun.findText(root, "Bukayo Saka") == null);
     }
 
     /** Fixed data keeps a contest within its 5-minute cancel lock only with a creation time that is still to come. */
@@ -173,6 +176,21 @@ public class ContestNotStartedTest {
         }
         assertTrue(page.isFinishing());
         assertEquals("DELETE", run.server.requests("/apiOfContestCreate/api/contests/7001").get(1).method);
+    }
+
+    /** Lobby row "Beginner Arena", its category "Rookie Cup", then that contest, waiting until the page shows the text. */
+    private CtsDtlAct openRookieContest(String contest, String shown) throws InterruptedException {
+        run.scrollTo(main.getWindow().getDecorView(), "Beginner Arena");
+        run.tap(main.getWindow().getDecorView(), "Beginner Arena");
+        CategoryListActivity categories = run.follow(CategoryListActivity.class);
+        run.waitForText(categories, "Rookie Cup");
+        run.tap(categories.getWindow().getDecorView(), "Rookie Cup");
+        ContestListActivity list = run.follow(ContestListActivity.class);
+        run.waitForText(list, contest);
+        run.tap(list.getWindow().getDecorView(), contest);
+        CtsDtlAct page = run.follow(CtsDtlAct.class);
+        run.waitForText(page, shown);
+        return page;
     }
 
     private CtsDtlAct openOwnContest(int id, String shown) throws InterruptedException {

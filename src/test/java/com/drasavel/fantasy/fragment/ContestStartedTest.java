@@ -54,10 +54,10 @@ public class ContestStartedTest {
         run.waitForText(contest, "Mira");
         ContestDetailSubContestBinding page = DataBindingUtil.findBinding(contest.findViewById(R.id.view_pager));
 
-        assertEquals("lineupPk", run.server.requests("/new/apiOfContestQuery/api/contests/6103").get(0).query.get("contestType"));
+        assertEquals("lineupPk", run.server.requests("/new/apiOfContestQuery/api/contests/6104").get(0).query.get("contestType"));
         assertEquals("93001", run.server.requests("/new/apiOfFantasydata/api/fantasydata/match").get(0).query.get("matchIds"));
         assertEquals(1, run.server.requests("/new/apiOfEntryQuery/api/entries/88103").size());
-        assertEquals("10000", run.server.requests("/new/apiOfContestRank/api/contests/6103/rankings").get(0).query.get("limit"));
+        assertEquals("10000", run.server.requests("/new/apiOfContestRank/api/contests/6104/rankings").get(0).query.get("limit"));
         assertNotNull(AppRun.findText(contest.getWindow().getDecorView(), "2 : 1"));
 
         selectTab(page, 1);
@@ -76,7 +76,7 @@ public class ContestStartedTest {
         Intent lineup = run.startedActivity();
         assertEquals(PersonalLineupActivity.class.getName(), lineup.getComponent().getClassName());
         assertEquals(88201L, lineup.getLongExtra("BUNDLE_KEY_ENTRY_ID", 0));
-        assertEquals(6103, ((Contest) lineup.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        assertEquals(6104, ((Contest) lineup.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
     }
 
     /** Touches the tab bar over the tab at that index, as a finger does, once the bar has been drawn (it lays out its tabs when drawn). */
