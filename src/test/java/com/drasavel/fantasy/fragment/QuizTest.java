@@ -1,0 +1,152 @@
+package com.drasavel.fantasy.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.R;
+import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
+import com.drasavel.fantasy.activity.main.CategoryListActivity;
+import com.drasavel.fantasy.activity.main.ContestListActivity;
+import com.drasavel.fantasy.activity.main.ContestantActivity;
+import com.drasavel.fantasy.activity.main.MainActivity;
+import com.drasavel.fantasy.activity.my.LoginActivity;
+import com.drasavel.fantasy.databinding.ItemQuBinding;
+import com.drasavel.fantasy.model.entity.Contest;
+import com.drasavel.fantasy.databinding.FragmentMainBinding;
+
+import android.databinding.DataBindingUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J12: a player-PK quiz from the e-sports lobby: players and bonuses load, a stake is bet. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    private AppRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** E-sports page, "E-sports Leagues", "Player Duels", the quiz contest: its screen with the players loaded. */
+    private CtsDtlAct openQuiz(AppRun run) throws Exception {
+        this.run = run;
+        MainActivity main = run.startToMain();
+        FragmentMainBinding lobby = DataBindingUtil.getBinding(main.getSupportFragmentManager()
+                .findFragmentByTag(MainFragment.class.getName()).getView());
+        tap(lobby.viewPagerIndicator, 2.5f / 4);
+        run.waitForText(main, "LPL Match of the Day");
+        run.scrollTo(main.getWindow().getDecorView(), "E-sports Leagues");
+        run.tap(main.getWindow().getDecorView(), "E-sports Leagues");
+        CategoryListActivity categories = run.follow(CategoryListActivity.class);
+        run.waitForText(categories, "Player Duels");
+        run.tap(categories.getWindow().getDecorView(), "Player Duels");
+        ContestListActivity list = run.follow(ContestListActivity.class);
+        run.waitForText(list, "Who gets more kills");
+        run.tap(list.getWindow().getDecorView(), "Who gets more kills");
+        CtsDtlAct quiz = run.follow(CtsDtlAct.class);
+        run.waitForText(quiz, "Uzi Jian");
+        run.waitForText(quiz, "Reward: 2");
+        return quiz;
+    }
+
+    @Test
+    public void stakeShowsBonusesAndTheBetIsSent() throws Exception {
+        CtsDtlAct quiz = openQuiz(new AppRun().loggedIn().laterStart());
+        View screen = quiz.getWindow().getDecorView();
+        assertEquals(2, run.server.requests("/api/bonus/playerPk").size());
+
+        run.tap(screen, "How to play");
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppRun.findText(rules, "Pick your players"));
+        rules.findViewById(R.id.close).performClick();
+        run.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        pick(screen, "Uzi Jian");
+        run.tap(screen, "500");
+        run.waitForText(quiz, "Reward: 1320");
+        run.waitForText(quiz, "Reward: 830");
+        for (StubServer.Request bonus : run.server.requests("/api/bonus/playerPk").subList(2, 4)) {
+            assertEquals("7101", bonus.query.get("contestId"));
+            assertEquals("500", bonus.query.get("investment"));
+        }
+
+        run.tap(screen, "Yes");
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppRun.findText(prompt, "Pay 500 to join this contest?"));
+        run.tap(prompt, "Yes");
+        run.waitForText(quiz, "You picked Uzi Jian");
+        JSONObject bet = new JSONObject(run.server.requests("/api/playerEntries").get(0).body);
+        assertEquals(7101, bet.getInt("contestId"));
+        assertEquals("500", bet.getString("investment"));
+        assertEquals(8102, bet.getLong("playerId"));
+    }
+
+    @Test
+    public void failedBetSaysRequestFailed() throws Exception {
+        CtsDtlAct quiz = openQuiz(new AppRun().loggedIn().laterStart());
+        run.tap(quiz.getWindow().getDecorView(), "Yes");
+        run.server.stop();
+        run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run.settle();
+        }
+        assertEquals("Request failed", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.findText(quiz.getWindow().getDecorView(), "You picked"));
+    }
+
+    @Test
+    public void withoutLoginTheBetAsksToLogInAndEntrantsOpen() throws Exception {
+        CtsDtlAct quiz = openQuiz(new AppRun().laterStart());
+        View screen = quiz.getWindow().getDecorView();
+        run.tap(screen, "37 entrants");
+        Intent entrants = run.startedActivity();
+        assertEquals(ContestantActivity.class.getName(), entrants.getComponent().getClassName());
+        assertEquals(7101, ((Contest) entrants.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+
+        run.tap(screen, "Yes");
+        assertEquals(LoginActivity.class.getName(), run.startedActivity().getComponent().getClassName());
+        assertEquals(0, run.server.requests("/api/playerEntries").size());
+    }
+
+    /** Taps the selection mark of the player's row. */
+    private void pick(View screen, String player) throws InterruptedException {
+        View row = AppRun.findText(screen, player);
+        while (DataBindingUtil.getBinding(row) == null) {
+            row = (View) row.getParent();
+        }
+        ((ItemQuBinding) DataBindingUtil.getBinding(row)).statusLayout.performClick();
+        run.settle();
+    }
+
+    /** A finger down and up at x (a fraction of the width), mid-height. */
+    private static void tap(View view, float x) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, x * view.getWidth(), view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+}
