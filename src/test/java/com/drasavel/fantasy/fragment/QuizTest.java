@@ -83,22 +83,22 @@ public class QuizTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         pick(screen, "Uzi Jian");
-        run.tap(screen, "500");
-        run.waitForText(quiz, "Reward: 1320");
-        run.waitForText(quiz, "Reward: 830");
+        run.tap(screen, "100");
+        run.waitForText(quiz, "Reward: 260");
+        run.waitForText(quiz, "Reward: 170");
         for (StubServer.Request bonus : run.server.requests("/api/bonus/playerPk").subList(2, 4)) {
             assertEquals("7101", bonus.query.get("contestId"));
-            assertEquals("500", bonus.query.get("investment"));
+            assertEquals("100", bonus.query.get("investment"));
         }
 
         run.tap(screen, "Yes");
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(AppRun.findText(prompt, "Pay 500 to join this contest?"));
+        assertNotNull(AppRun.findText(prompt, "Pay 100 to join this contest?"));
         run.tap(prompt, "Yes");
         run.waitForText(quiz, "You picked Uzi Jian");
         JSONObject bet = new JSONObject(run.server.requests("/api/playerEntries").get(0).body);
         assertEquals(7101, bet.getInt("contestId"));
-        assertEquals("500", bet.getString("investment"));
+        assertEquals("100", bet.getString("investment"));
         assertEquals(8102, bet.getLong("playerId"));
     }
 
