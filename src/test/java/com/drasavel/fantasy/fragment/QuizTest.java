@@ -47,8 +47,16 @@ public class QuizTest {
         run.stop();
     }
 
-    /** E-sports page, "E-sports Leagues", "Player Duels", the quiz contest: its screen with the players loaded. */
+    /** The open quiz from the e-sports lobby, with its players and their rewards for the first stake loaded. */
     private CtsDtlAct openQuiz(AppRun run) throws Exception {
+        CtsDtlAct quiz = openContest(run, "Who gets more kills");
+        run.waitForText(quiz, "Uzi Jian");
+        run.waitForText(quiz, "Reward: 2");
+        return quiz;
+    }
+
+    /** E-sports page, "E-sports Leagues", "Player Duels", then the contest with that question. */
+    private CtsDtlAct openContest(AppRun run, String question) throws Exception {
         this.run = run;
         MainActivity main = run.startToMain();
         FragmentMainBinding lobby = DataBindingUtil.getBinding(main.getSupportFragmentManager()
@@ -61,12 +69,9 @@ public class QuizTest {
         run.waitForText(categories, "Player Duels");
         run.tap(categories.getWindow().getDecorView(), "Player Duels");
         ContestListActivity list = run.follow(ContestListActivity.class);
-        run.waitForText(list, "Who gets more kills");
-        run.tap(list.getWindow().getDecorView(), "Who gets more kills");
-        CtsDtlAct quiz = run.follow(CtsDtlAct.class);
-        run.waitForText(quiz, "Uzi Jian");
-        run.waitForText(quiz, "Reward: 2");
-        return quiz;
+        run.waitForText(list, question);
+        run.tap(list.getWindow().getDecorView(), question);
+        return run.follow(CtsDtlAct.class);
     }
 
     @Test
@@ -127,6 +132,15 @@ public class QuizTest {
         run.tap(screen, "Yes");
         assertEquals(LoginActivity.class.getName(), run.startedActivity().getComponent().getClassName());
         assertEquals(0, run.server.requests("/api/playerEntries").size());
+    }
+
+    @Test
+    public void completedQuizShowsMyPickAndWinnings() throws Exception {
+        CtsDtlAct quiz = openContest(new AppRun().loggedIn().laterStart(), "Who gets more assists");
+        run.waitForText(quiz, "Winnings: 170");
+        run.waitForText(quiz, "My stake: 100");
+        run.waitForText(quiz, "Faker Lee");
+        assertEquals("playerPk", run.server.requests("/contests/7102/rankings").get(0).query.get("contestType"));
     }
 
     /** Taps the selection mark of the player's row. */
