@@ -254,12 +254,18 @@ public class ContestApi2 {
                             listener.onFailure(call, t, null);
                     }
 
+                    // A non-2xx response comes here, not to onResponse, and goes to the listener's
+                    // onHttpError; no parsing is attempted.
+                    @Override
+                    public void onHttpError(Call<String> call, Response<String> response, ApiMarker tag) {
+                        if(listener != null)
+                            listener.onHttpError(call, response, null);
+                    }
+
                     @Override
                     public void onResponse(Call<String> call, Response<String> response, ApiMarker tag) {
 
                         try {
-                            // A non-2xx response goes to the listener's onHttpError, and no
-                            // parsing is attempted.
                             if (!response.isSuccessful()) {
                                 if (listener != null) {
                                     listener.onHttpError(call, response, null);
