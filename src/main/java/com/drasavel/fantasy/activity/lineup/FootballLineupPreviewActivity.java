@@ -604,6 +604,7 @@ public class FootballLineupPreviewActivity extends BaseActivityWithTitle impleme
                         applyLineupFromIntent(data);
                         break;
                 }
+                break;
             case 1:
                 switch (resultCode) {
                     case 1:
