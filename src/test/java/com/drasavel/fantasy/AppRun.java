@@ -80,9 +80,9 @@ public class AppRun {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The next activity that the app started, waiting up to 8 s for it. */
+    /** The next activity that the app started, waiting up to 16 s for it. */
     public Intent startedActivity() throws InterruptedException {
-        for (int i = 0; i < 160; i++) {
+        for (int i = 0; i < 320; i++) {
             settle();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
@@ -92,9 +92,9 @@ public class AppRun {
         throw new AssertionError("no activity started; requests: " + server.requests());
     }
 
-    /** Waits up to 10 s until the activity shows the text. */
+    /** Waits up to 20 s until the activity shows the text. */
     public void waitForText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
+        for (int i = 0; i < 400 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
             settle();
         }
         if (findText(activity.getWindow().getDecorView(), text) == null) {

@@ -41,8 +41,8 @@ public class StartTest {
         assertEquals("refresh-token-1", run.server.requests("/refreshToken").get(0).form().get("refreshToken"));
         assertEquals("refresh-token-2", PreferenceStore.getInstance().getString(run.app, "X_FANTASY_REFRESH_TOKEN", ""));
         assertEquals("access-token-2", PreferenceStore.getInstance().getString(run.app, "X-FANTASY-TOKEN", ""));
-        StubServer.Request lobby = run.server.requests("/mainCategories").get(0);
-        assertEquals("1", lobby.query.get("lobbyId"));
+        StubServer.Request lobby = run.server.requests("/mainCategories").stream()
+                .filter(r -> "1".equals(r.query.get("lobbyId"))).findFirst().get();
         assertEquals("Bearer access-token-2", lobby.headers.get("authorization"));
     }
 

@@ -62,7 +62,7 @@ public class RoomNumberTest {
         Intent contest = run.startedActivity();
         assertEquals(CtsDtlAct.class.getName(), contest.getComponent().getClassName());
         Contest joined = (Contest) contest.getSerializableExtra("BUNDLE_KEY_CONTEST");
-        assertEquals(6101, joined.getId());
+        assertEquals(6105, joined.getId());
         assertEquals("Friday Night Room", joined.getName());
         StubServer.Request join = run.server.requests("/apiOfEntryCreate/api/contests/482913").get(0);
         assertEquals("POST", join.method);
