@@ -153,7 +153,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 	private inner class EntryDetailCallback(private val entryDetails: ArrayList<EntryDetail>, private val contest: Contest, private val binding: ActivityChallengeRankingBinding, private val index: Int, position: Int)
 		: IndexedCallback(position) {
 
-		override fun onResponse(call: Call<String>, response: Response<String>?, status: ApiMarker) {
+		override fun onResponse(call: Call<String>, response: Response<String>?, status: ApiMarker?) {
 			val gson = GsonBuilder().create()
 			val responseObject = JSONObject(response?.body())
 			val entryDetail: EntryDetail? = gson.fromJson(responseObject["data"].toString(), object : TypeToken<EntryDetail>(){}.type)
@@ -162,7 +162,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 			entryDetails.add(entryDetail!!)
 		}
 
-		override fun onComplete(status: ApiMarker) {
+		override fun onComplete(status: ApiMarker?) {
 			hideLoading()
 			// The pager is built once, when the callback for the last entry id completes, from
 			// whatever entryDetails holds at that point.
