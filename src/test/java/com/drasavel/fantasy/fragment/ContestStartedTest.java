@@ -1,7 +1,9 @@
 package com.drasavel.fantasy.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -77,6 +80,27 @@ public class ContestStartedTest {
         assertEquals(PersonalLineupActivity.class.getName(), lineup.getComponent().getClassName());
         assertEquals(88201L, lineup.getLongExtra("BUNDLE_KEY_ENTRY_ID", 0));
         assertEquals(6104, ((Contest) lineup.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+    }
+
+    /** A live contest that the server does not give (the stand-in has no contest 8105: HTTP 404): the page hides its loading and builds no tabs. */
+    @Test
+    public void contestTheServerDoesNotGiveShowsNoTabs() throws Exception {
+        run = new AppRun().loggedIn().laterStart();
+        MainActivity main = run.startToMain();
+        run.tap(main.getWindow().getDecorView(), "My games");
+        run.tap(main.getWindow().getDecorView(), "Live");
+        run.waitForText(main, "Rainy Night Salary Cap");
+        run.tap(main.getWindow().getDecorView(), "Rainy Night Salary Cap");
+        CtsDtlAct contest = run.follow(CtsDtlAct.class);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            run.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, run.server.requests("/new/apiOfContestQuery/api/contests/8105").size());
+        ContestDetailSubContestBinding page = DataBindingUtil.findBinding(contest.findViewById(R.id.view_pager));
+        assertNull(page.viewPager.getAdapter());
+        assertEquals(0, run.server.requests("/new/apiOfEntryQuery/api/entries/88115").size());
+        assertEquals(0, run.server.requests("/new/apiOfContestRank/api/contests/8105/rankings").size());
     }
 
     /** Touches the tab bar over the tab at that index, as a finger does, once the bar has been drawn (it lays out its tabs when drawn). */
