@@ -217,16 +217,16 @@ public class ItemArmyRankingNormalBinding extends ViewDataBinding {
         // These scaled sizes are constants, so they are applied only on a full rebind (0x20), not
         // on each data change.
         if ((dirtyFlags & 0x20L) != 0) {
-            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.armyLogo, 61);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.armyLogo, 61);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.armyLogo, 30);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.armyLogo, 30);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.rootLayout, 50);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.armyName, 122);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.armyName, 122);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.armyName, 13);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginRight(this.rankImage, 24);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutHeight(this.rankImage, 20);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledLayoutWidth(this.rankImage, 20);
-            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginTop(this.subtitleText, 24);
+            com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginLeft(this.subtitleText, 24);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.subtitleText, 13);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledMarginRight(this.scoreText, 123);
             com.jp.promptdialog.util.ScaleBindingAdapters.setScaledTextSize(this.scoreText, 13);
