@@ -102,7 +102,7 @@ public class ContestNotStartedTest {
         run.waitForText(page, "Bukayo Saka");
         View root = page.getWindow().getDecorView();
 
-        ViewGroup indicator = find(root, LineupIndicator.class);
+        ViewGroup indicator = AppRun.find(root, LineupIndicator.class);
         indicator.getChildAt(indicator.getChildCount() - 1).performClick();
         for (int i = 0; i < 100 && !indicator.isEnabled(); i++) {
             run.settle();
@@ -138,7 +138,7 @@ public class ContestNotStartedTest {
     public void pickedSecondEntryShowsItsLineup() throws Exception {
         CtsDtlAct page = openRookieContest("Rookie Classic", "Bukayo Saka");
         View root = page.getWindow().getDecorView();
-        find(root, LineupIndicator.class).getChildAt(1).performClick();
+        AppRun.find(root, LineupIndicator.class).getChildAt(1).performClick();
         run.waitForText(page, "Martin Odegaard");
         assertTrue(AppRun.findText(root, "Bukayo Saka") == null);
     }
@@ -205,16 +205,4 @@ public class ContestNotStartedTest {
         return own.get();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

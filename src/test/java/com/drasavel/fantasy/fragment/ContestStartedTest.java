@@ -7,10 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 /** J11: My games, Live list, a started football contest: ranking, lineup, live events and rewards tabs; a ranking row opens that entry's lineup. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,15 +100,7 @@ public class ContestStartedTest {
 
     /** Touches the tab bar over the tab at that index, as a finger does, once the bar has been drawn (it lays out its tabs when drawn). */
     private void selectTab(ContestDetailSubContestBinding page, int index) throws InterruptedException {
-        page.indicator.draw(new Canvas(Bitmap.createBitmap(page.indicator.getWidth(), page.indicator.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = page.indicator.getWidth() * (index + 0.5f) / page.viewPager.getAdapter().getCount();
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(time, time, action, x, page.indicator.getHeight() / 2f, 0);
-            page.indicator.dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        run.settle();
+        run.tapAt(page.indicator, (index + 0.5f) / page.viewPager.getAdapter().getCount());
         assertEquals(index, page.viewPager.getCurrentItem());
     }
 }

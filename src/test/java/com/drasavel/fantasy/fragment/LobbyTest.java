@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,7 +50,7 @@ public class LobbyTest {
     @Test
     public void sportPageRefreshContestRowAndDiamonds() throws Exception {
         run.waitForText(main, "350");
-        touch(lobby.viewPagerIndicator, 1.5f / 4, 0.5f, 0.5f);
+        run.tapAt(lobby.viewPagerIndicator, 1.5f / 4);
         assertEquals(1, lobby.viewPager.getCurrentItem());
         assertNotNull(AppRun.findText(currentPage().getRoot(), "Tonight's Triple Header"));
         assertEquals(1, basketballLoads());
@@ -106,8 +104,6 @@ public class LobbyTest {
 
     /** A finger down at (x, fromY) and up at (x, toY), as fractions of the view's size. */
     private static void touch(View view, float x, float fromY, float toY) {
-        // Drawn first, as the screen is before a finger touches it: the tab bar sizes its tabs there.
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
         float px = x * view.getWidth();
         long time = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
@@ -86,13 +81,7 @@ public class MasterContestTest {
 
     /** Turns the lobby to that sport page, taps the master contest's row and waits for its rounds. */
     private View openMaster(int sportPage, String row, String lastRound) throws InterruptedException {
-        View strip = find(main.getWindow().getDecorView(), ViewPagerIndicator.class);
-        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = strip.getWidth() * (sportPage + 0.5f) / 4;
-        long time = SystemClock.uptimeMillis();
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, strip.getHeight() / 2f, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, strip.getHeight() / 2f, 0));
-        run.settle();
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), (sportPage + 0.5f) / 4);
         run.scrollTo(main.getWindow().getDecorView(), row);
         run.tap(main.getWindow().getDecorView(), row);
         CtsDtlAct page = run.follow(CtsDtlAct.class);
@@ -100,16 +89,4 @@ public class MasterContestTest {
         return page.getWindow().getDecorView();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

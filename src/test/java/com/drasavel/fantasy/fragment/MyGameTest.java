@@ -7,13 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
@@ -53,7 +48,7 @@ public class MyGameTest {
         run.tap(main.getWindow().getDecorView(), "My games");
         run.waitForText(main, "Christmas Cup");
         run.waitForText(main, "Weekend Cup");
-        pager = find(main.getWindow().getDecorView(), ViewPager.class);
+        pager = AppRun.find(main.getWindow().getDecorView(), ViewPager.class);
     }
 
     @After
@@ -107,16 +102,7 @@ public class MyGameTest {
 
     /** Taps the pager's title strip over the title of that page, as a finger does. */
     private void tapTitle(int index) throws InterruptedException {
-        View strip = find(main.getWindow().getDecorView(), ViewPagerIndicator.class);
-        // The strip maps a touch to a title by the widths it measured when it was last drawn, and
-        // nothing draws under Robolectric's default graphics: draw it once as the screen would.
-        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = strip.getWidth() * (index + 0.5f) / 3;
-        float y = strip.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
-        run.settle();
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), (index + 0.5f) / 3);
         assertEquals(index, pager.getCurrentItem());
     }
 
@@ -142,18 +128,4 @@ public class MyGameTest {
         return String.join(", ", names);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

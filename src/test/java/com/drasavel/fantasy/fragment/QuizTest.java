@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.drasavel.fantasy.AppRun;
@@ -61,7 +57,7 @@ public class QuizTest {
         MainActivity main = run.startToMain();
         FragmentMainBinding lobby = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentByTag(MainFragment.class.getName()).getView());
-        tap(lobby.viewPagerIndicator, 2.5f / 4);
+        run.tapAt(lobby.viewPagerIndicator, 2.5f / 4);
         run.waitForText(main, "LPL Match of the Day");
         run.scrollTo(main.getWindow().getDecorView(), "E-sports Leagues");
         run.tap(main.getWindow().getDecorView(), "E-sports Leagues");
@@ -153,14 +149,4 @@ public class QuizTest {
         run.settle();
     }
 
-    /** A finger down and up at x (a fraction of the width), mid-height. */
-    private static void tap(View view, float x) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, x * view.getWidth(), view.getHeight() / 2f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
 }

@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.main.MainActivity;
@@ -101,31 +95,11 @@ public class RankingDrillDownTest {
     private CtsDtlAct openCompleted(String name) throws InterruptedException {
         run.tap(main.getWindow().getDecorView(), "My games");
         run.waitForText(main, "Weekend Cup");
-        View strip = find(main.getWindow().getDecorView(), ViewPagerIndicator.class);
-        // The strip maps a touch to a title by the widths it measured when drawn: draw it once as the screen would.
-        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = strip.getWidth() * 2.5f / 3;
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            strip.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, strip.getHeight() / 2f, 0));
-        }
-        run.settle();
-        assertEquals(2, find(main.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), 2.5f / 3);
+        assertEquals(2, AppRun.find(main.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
         run.scrollTo(main.getWindow().getDecorView(), name);
         run.tap(main.getWindow().getDecorView(), name);
         return run.follow(CtsDtlAct.class);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

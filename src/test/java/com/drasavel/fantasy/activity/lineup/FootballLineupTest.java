@@ -129,7 +129,7 @@ public class FootballLineupTest {
 
     /** Taps the pitch's row, picks the players (in list order) in the setting screen and brings its result back. */
     private FootballLineupSettingActivity pick(FootballLineupPreviewActivity preview, int row, String... names) throws InterruptedException {
-        ((ViewGroup) find(preview.getWindow().getDecorView(), LineupFootball.class)).getChildAt(row).performClick();
+        ((ViewGroup) AppRun.find(preview.getWindow().getDecorView(), LineupFootball.class)).getChildAt(row).performClick();
         Intent request = run.startedActivity();
         FootballLineupSettingActivity setting = Robolectric.buildActivity(FootballLineupSettingActivity.class, request).setup().get();
         run.waitForText(setting, names[0]);
@@ -158,7 +158,7 @@ public class FootballLineupTest {
     }
 
     private static String rowSizes(FootballLineupPreviewActivity preview) {
-        ViewGroup pitch = find(preview.getWindow().getDecorView(), LineupFootball.class);
+        ViewGroup pitch = AppRun.find(preview.getWindow().getDecorView(), LineupFootball.class);
         StringBuilder sizes = new StringBuilder("[");
         for (int i = 0; i < pitch.getChildCount(); i++) {
             sizes.append(i > 0 ? ", " : "").append(((ViewGroup) pitch.getChildAt(i)).getChildCount());
@@ -174,16 +174,4 @@ public class FootballLineupTest {
         return ids.append("]").toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

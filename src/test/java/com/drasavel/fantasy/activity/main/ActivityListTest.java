@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.R;
@@ -48,14 +43,7 @@ public class ActivityListTest {
     private ActivityListActivity openBasketballEvent(String name) throws Exception {
         MainActivity main = run.startToMain();
         View screen = main.getWindow().getDecorView();
-        ViewPagerIndicator tabs = find(screen, ViewPagerIndicator.class);
-        // The strip maps touches to tabs by the widths it computes while drawing.
-        tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)));
-        long now = SystemClock.uptimeMillis();
-        float x = tabs.getWidth() * 1.5f / 4;
-        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, tabs.getHeight() / 2f, 0));
-        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, tabs.getHeight() / 2f, 0));
-        run.settle();
+        run.tapAt(AppRun.find(screen, ViewPagerIndicator.class), 1.5f / 4);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.container_main_view_pager)).getCurrentItem());
         run.scrollTo(screen, name);
         run.tap(screen, name);
@@ -90,18 +78,4 @@ public class ActivityListTest {
         assertNull(shadowOf(run.app).getNextStartedActivity());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
