@@ -78,7 +78,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
 
         // 排名
         showLoading();
-        checker.validateUser(this, new ResponseHandler<String, String>() {
+        checker.validateOrder(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
                 hideLoading();
@@ -100,7 +100,7 @@ public class AchievementsActivity extends BaseActivityWithTitle {
 
         // 总排名
         showLoading();
-        checker.validateOrder(this, new ResponseHandler<String, String>() {
+        checker.validateUser(this, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
                 hideLoading();
