@@ -250,7 +250,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
             override fun onResponse(
                 call: Call<String>,
                 response: Response<String>?,
-                marker: ApiMarker
+                marker: ApiMarker?
             ) {
                 val result = response?.body()
                 // Expects a body like {"data":{"ok":true}}. Any other shape throws a cast or JSON
@@ -289,7 +289,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
                 }
             }
 
-            override fun onFailure(call: Call<String>, error: Throwable, marker: ApiMarker) {
+            override fun onFailure(call: Call<String>, error: Throwable, marker: ApiMarker?) {
                 ToastUtil.showToast(
                     this@BasketballLineupPreviewActivity,
                     this@BasketballLineupPreviewActivity.getString(R.string.create_lineup_error)
@@ -299,7 +299,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
             override fun onHttpError(
                 call: Call<String>,
                 response: Response<String>?,
-                marker: ApiMarker
+                marker: ApiMarker?
             ) {
                 ToastUtil.showToast(
                     this@BasketballLineupPreviewActivity,
@@ -321,13 +321,13 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
         )
         call.enqueue(
             RetrofitCallback(this, object : ResponseHandler<String, String>() {
-                override fun onComplete(marker: ApiMarker) {
+                override fun onComplete(marker: ApiMarker?) {
                     // This count is compared with the number of distinct position types; readiness
                     // means every issued request has reported completion.
                     completedRequests++
                 }
 
-                override fun onFailure(call: Call<String>, error: Throwable?, marker: ApiMarker) {
+                override fun onFailure(call: Call<String>, error: Throwable?, marker: ApiMarker?) {
                     // Stays true until loadAllPlayers runs again. Until then position clicks do
                     // nothing and the quick-fill button only shows the not-prepared toast.
                     hadFailure = true
@@ -336,7 +336,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
                 override fun onResponse(
                     call: Call<String>,
                     response: Response<String>?,
-                    marker: ApiMarker
+                    marker: ApiMarker?
                 ) {
                     // Expects a body whose "data" is a JSON array of matches. A null body or a
                     // different shape throws here, and the shared lists are not updated.
@@ -392,7 +392,7 @@ class BasketballLineupPreviewActivity : BaseActivityWithTitle(), EntryDetailsLis
                 override fun onHttpError(
                     call: Call<String>,
                     response: Response<String>?,
-                    marker: ApiMarker
+                    marker: ApiMarker?
                 ) {
                     hadFailure = true
                 }
