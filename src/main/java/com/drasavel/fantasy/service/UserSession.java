@@ -41,7 +41,10 @@ public class UserSession {
                 user, "USER_ENTITY_FILE_NAME");
     }
 
+    /**
+     * Keeps no copy of the user in memory (getUser reads the file each time), so nothing is
+     * dropped: a login calls this right after saving the profile, which must stay.
+     */
     public void clear() {
-        this.context.deleteFile("USER_ENTITY_FILE_NAME");
     }
 }

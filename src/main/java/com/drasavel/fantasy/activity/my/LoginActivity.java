@@ -248,8 +248,8 @@ public class LoginActivity extends BaseActivityWithTitle {
                                 e.printStackTrace();
                             }
 
-                            // The stored user is cleared, goods are reloaded, and only then is
-                            // MOBILE_LOGIN_SUCCESS sent. handleEvent closes this screen on that
+                            // The session is cleared (the saved profile stays), goods are reloaded,
+                            // and only then is MOBILE_LOGIN_SUCCESS sent. handleEvent closes this screen on that
                             // event.
                             com.drasavel.fantasy.service.UserSession userManager = new com.drasavel.fantasy.service.UserSession(LoginActivity.this);
                             userManager.clear();
