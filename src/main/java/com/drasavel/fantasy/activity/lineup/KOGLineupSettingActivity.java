@@ -233,7 +233,7 @@ public class KOGLineupSettingActivity extends BaseActivityWithTitle implements
         }
         lineupStartIndex = 0;
         if (entryDetail != null) {
-            lineupEndIndex = entryDetail.getLineupRealSize() ;
+            lineupEndIndex = entryDetail.getLineupRealSize() - 1;
         }
 
         char[] pattern = lineupParrer.toCharArray();
