@@ -93,7 +93,7 @@ public class EsportsLineupTest {
             run.settle();
             run.tap(root, names[i]);
         }
-        run.tap(root, "Setting");
+        run.tap(root, "Confirm");
         shadowOf(preview).receiveResult(request, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         run.waitForText(preview, "Dragon Support");
 
