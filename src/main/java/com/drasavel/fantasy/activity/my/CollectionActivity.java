@@ -32,6 +32,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -133,7 +134,7 @@ public class CollectionActivity extends BaseActivityWithTitle {
         ids.add(String.valueOf(collection.getCollectionId()));
         JSONObject object = new JSONObject();
         try {
-            object.put("collectionIds", ids);
+            object.put("collectionIds", new JSONArray(ids));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -270,7 +270,7 @@ public class CollectionRemoteSource implements ContestLineupApi {
         collectionIds.add(collectionId);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("collectionIds", collectionIds);
+            jsonObject.put("collectionIds", new JSONArray(collectionIds));
         } catch (JSONException e) {
             e.printStackTrace();
         }
