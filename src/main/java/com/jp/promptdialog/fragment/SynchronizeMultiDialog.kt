@@ -132,7 +132,7 @@ class SynchronizeMultiDialog : BaseDialogFragment() {
             // This dialog closes only when the presenter reports a result; "no" closes both
             // dialogs at once.
             presenter.loadRelatedContests(activity as BaseActivity, selectedContest, contests, object : DefaultListener<Contest>() {
-                override fun onResult(result: Contest) {
+                override fun onResult(result: Contest?) {
                     this@SynchronizeMultiDialog.dismiss()
                 }
             })
