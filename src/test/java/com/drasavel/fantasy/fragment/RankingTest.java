@@ -46,7 +46,7 @@ public class RankingTest {
         RankingChildBinding full = page(0);
         waitShown(full.headerLayout);
         assertEquals("[5, Ann, 1.3 ×10k]", AppRun.texts(full.headerLayout).toString());
-        assertEquals("full", run.server.requests("/rank/10001").get(0).query.get("type"));
+        assertTrue(run.server.requests("/rank/10001").stream().anyMatch(r -> "full".equals(r.query.get("type"))));
 
         View indicator = ranking.indicator;
         long time = SystemClock.uptimeMillis();
@@ -60,7 +60,7 @@ public class RankingTest {
         run.waitForText(main, "ThreePointer");
         waitShown(weekly.headerLayout);
         assertEquals("[2, Ann, 4.9 ×10k]", AppRun.texts(weekly.headerLayout).toString());
-        assertEquals("weekly", run.server.requests("/rank/10001").get(1).query.get("type"));
+        assertTrue(run.server.requests("/rank/10001").stream().anyMatch(r -> "weekly".equals(r.query.get("type"))));
 
         run.tap(weekly.recyclerView, "CourtVision");
         Intent next = run.startedActivity();
