@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -106,12 +102,7 @@ public class EsportsLineupTest {
 
     /** E-sports lobby page -> row -> contest page -> Join -> Yes -> Set lineup: the intent of the lineup preview. */
     private Intent joinAndSetLineup(String row) throws InterruptedException {
-        View strip = find(main.getWindow().getDecorView(), ViewPagerIndicator.class, 0);
-        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = strip.getWidth() * 2.5f / 4;
-        long time = SystemClock.uptimeMillis();
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, strip.getHeight() / 2f, 0));
-        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, strip.getHeight() / 2f, 0));
+        run.tapAt(find(main.getWindow().getDecorView(), ViewPagerIndicator.class, 0), 2.5f / 4);
         run.waitForText(main, "LPL Match of the Day");
         run.scrollTo(main.getWindow().getDecorView(), row);
         run.tap(main.getWindow().getDecorView(), row);
