@@ -71,7 +71,7 @@ public class CommodityFragment extends BaseFragment {
         confExchange.setDiamond(PreferenceStore.getInstance().getBoolean2(getContext().getApplicationContext(), "BUNDLE_KEY_CONF_DIAMOND", true));
         confExchange.setGoods(PreferenceStore.getInstance().getBoolean2(getContext().getApplicationContext(), "BUNDLE_KEY_CONF_GOODS", true));
         List<String> titleList = new ArrayList<>();
-        // With goods on there are two tabs: diamond (UrlType index 0) and prize (index 2). Here
+        // With goods on there are three tabs: diamond (UrlType index 0), prize (index 2) and props. Here
         // values()[n].ordinal() is always n.
         if (confExchange.isGoods()) {
             Bundle bundleDiamond = new Bundle();
@@ -86,8 +86,10 @@ public class CommodityFragment extends BaseFragment {
 
             fragmentList.add(fragmentDiamond);
             fragmentList.add(fragmentPrize);
+            fragmentList.add(new CommodityFragmentProp());
             titleList.add(getString(R.string.diamond));
             titleList.add(getString(R.string.prize));
+            titleList.add(getString(R.string.prop));
         } else {
             // Without goods, the tabs use UrlType indexes 0 and 1 (diamond, withdraw).
             for (int i = 0; i < 2; i++) {

@@ -172,7 +172,7 @@ public class MallTest {
     private void tapTab(CommodityFragmentBinding mall, int tab) throws InterruptedException {
         View strip = mall.indicator;
         strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = (tab + 0.5f) * strip.getWidth() / 2;
+        float x = (tab + 0.5f) * strip.getWidth() / mall.viewPager.getAdapter().getCount();
         long time = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(time, time, action, x, strip.getHeight() / 2f, 0);
