@@ -1,0 +1,139 @@
+package com.drasavel.fantasy.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.activity.main.MainActivity;
+import com.drasavel.fantasy.databinding.MainActivityBinding;
+import com.drasavel.fantasy.service.UserSession;
+import com.drasavel.fantasy.util.PreferenceStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** J33: the profile's nickname, sex and email edits are sent and shown, an empty nickname cannot be sent, and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyProfileTest {
+
+    private AppRun run;
+    private MainActivity main;
+    private MyModifyActivity profile;
+
+    @Before
+    public void openProfile() throws Exception {
+        run = new AppRun().loggedIn().laterStart();
+        main = run.startToMain();
+        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        ((View) shell.navigationBar.myLabel.getParent()).performClick();
+        run.settle();
+        run.waitForText(main, "ID: F10001");
+        run.tap(main.getWindow().getDecorView(), "Achievements");
+        AchievementsActivity achievements = run.follow(AchievementsActivity.class);
+        run.waitForText(achievements, "User ID: F10001");
+        run.tap(achievements.getWindow().getDecorView(), "Edit");
+        profile = run.follow(MyModifyActivity.class);
+        run.waitForText(profile, "Ann");
+        run.waitForText(main, "Red Lions");
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void editsAreSentAndShownThenLogOutLeavesMeLoggedOut() throws Exception {
+        int clanLoads = run.server.requests(CLAN).size();
+        ModifyNicknameActivity nickname = open("Nickname", ModifyNicknameActivity.class);
+        type(nickname, "Annie");
+        run.tap(nickname.getWindow().getDecorView(), "Save");
+        giveBack(nickname);
+        run.waitForText(profile, "Annie");
+        assertEquals("{\"nickName\":\"Annie\"}", sent("/profile/nickName"));
+
+        SexActivity sex = open("Sex", SexActivity.class);
+        run.tap(sex.getWindow().getDecorView(), "Male");
+        giveBack(sex);
+        run.waitForText(profile, "Male");
+        assertEquals("{\"sex\":1}", sent("/profile/sex"));
+
+        ModifyEmailActivity email = open("Email", ModifyEmailActivity.class);
+        type(email, "ann@example.com");
+        run.tap(email.getWindow().getDecorView(), "Save");
+        giveBack(email);
+        run.waitForText(profile, "ann@example.com");
+        assertEquals("{\"email\":\"ann@example.com\"}", sent("/profile/email"));
+        assertEquals("ann@example.com", new UserSession(profile).getUser().getEmail());
+
+        // Each edit's result refreshes the Me tab; its clan answers come in before the user logs out.
+        for (int i = 0; i < 400 && run.server.requests(CLAN).size() < clanLoads + 3; i++) {
+            run.settle();
+        }
+        run.waitForText(main, "Red Lions");
+        run.tap(profile.getWindow().getDecorView(), "Log out");
+        assertNull(new UserSession(profile).getUser());
+        assertEquals("", PreferenceStore.getInstance().getString(profile, "X_FANTASY_REFRESH_TOKEN", null));
+        run.waitForText(main, "Join a clan");
+    }
+
+    @Test
+    public void anEmptyNicknameCannotBeSent() throws Exception {
+        ModifyNicknameActivity nickname = open("Nickname", ModifyNicknameActivity.class);
+        View screen = nickname.getWindow().getDecorView();
+        run.tap(screen, "Clear");
+        assertEquals("", AppRun.find(screen, EditText.class).getText().toString());
+        View submit = (View) AppRun.findText(screen, "Save").getParent();
+        assertFalse(submit.isEnabled());
+        assertFalse(submit.isClickable());
+        assertNull(AppRun.findText(screen, "Clear"));
+        assertTrue(run.server.requests("/profile/nickName").isEmpty());
+    }
+
+    private static final String CLAN = "/apiOfArmy/user/10001";
+    private Intent request;
+
+    private <T extends Activity> T open(String row, Class<T> screen) throws InterruptedException {
+        run.tap(profile.getWindow().getDecorView(), row);
+        request = run.startedActivity();
+        assertEquals(screen.getName(), request.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, request).setup().get();
+    }
+
+    private void type(Activity screen, String text) {
+        EditText field = AppRun.find(screen.getWindow().getDecorView(), EditText.class);
+        field.setText(text);
+    }
+
+    /** Waits for the edit screen to close on the server's answer and hands its result to the profile. */
+    private void giveBack(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 400 && !screen.isFinishing(); i++) {
+            run.settle();
+        }
+        assertTrue(screen.isFinishing());
+        shadowOf(profile).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        run.settle();
+    }
+
+    private String sent(String path) {
+        java.util.List<StubServer.Request> requests = run.server.requests(path);
+        assertEquals(1, requests.size());
+        return requests.get(0).body;
+    }
+}
