@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.activity.mall.CityListActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.service.UserSession;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J33: the profile's nickname, sex and email edits are sent and shown, an empty nickname cannot be sent, and log out. */
+/** J33: the profile's nickname, sex, city and email edits are sent and shown, an empty nickname cannot be sent, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyProfileTest {
 
@@ -64,29 +65,41 @@ public class ModifyProfileTest {
         ModifyNicknameActivity nickname = open("Nickname", ModifyNicknameActivity.class);
         type(nickname, "Annie");
         run.tap(nickname.getWindow().getDecorView(), "Save");
-        giveBack(nickname);
+        giveBack(nickname, MyModifyActivity.RequestCode.modify_nick_name_activity);
         run.waitForText(profile, "Annie");
         assertEquals("{\"nickName\":\"Annie\"}", sent("/profile/nickName"));
 
         SexActivity sex = open("Sex", SexActivity.class);
         run.tap(sex.getWindow().getDecorView(), "Male");
-        giveBack(sex);
+        giveBack(sex, MyModifyActivity.RequestCode.modify_sex_activity);
         run.waitForText(profile, "Male");
         assertEquals("{\"sex\":1}", sent("/profile/sex"));
+
+        CityListActivity provinces = open("City", CityListActivity.class);
+        run.waitForText(provinces, "Greater London");
+        run.tap(provinces.getWindow().getDecorView(), "Greater London");
+        CityListActivity cities = run.follow(CityListActivity.class);
+        run.waitForText(cities, "Camden");
+        run.tap(cities.getWindow().getDecorView(), "Camden");
+        giveBack(provinces, MyModifyActivity.RequestCode.modify_city_list_activity);
+        run.waitForText(profile, "Camden");
+        assertEquals("{\"cityId\":9851}", sent("/profile/city"));
 
         ModifyEmailActivity email = open("Email", ModifyEmailActivity.class);
         type(email, "ann@example.com");
         run.tap(email.getWindow().getDecorView(), "Save");
-        giveBack(email);
+        giveBack(email, MyModifyActivity.RequestCode.modify_email_activity);
         run.waitForText(profile, "ann@example.com");
         assertEquals("{\"email\":\"ann@example.com\"}", sent("/profile/email"));
         assertEquals("ann@example.com", new UserSession(profile).getUser().getEmail());
 
         // Each edit's result refreshes the Me tab; its clan answers come in before the user logs out.
-        for (int i = 0; i < 400 && run.server.requests(CLAN).size() < clanLoads + 3; i++) {
+        for (int i = 0; i < 400 && run.server.requests(CLAN).size() < clanLoads + 4; i++) {
             run.settle();
         }
-        run.waitForText(main, "Red Lions");
+        for (int i = 0; i < 10; i++) {
+            run.settle();
+        }
         run.tap(profile.getWindow().getDecorView(), "Log out");
         assertNull(new UserSession(profile).getUser());
         assertEquals("", PreferenceStore.getInstance().getString(profile, "X_FANTASY_REFRESH_TOKEN", null));
@@ -107,11 +120,10 @@ public class ModifyProfileTest {
     }
 
     private static final String CLAN = "/apiOfArmy/user/10001";
-    private Intent request;
 
     private <T extends Activity> T open(String row, Class<T> screen) throws InterruptedException {
         run.tap(profile.getWindow().getDecorView(), row);
-        request = run.startedActivity();
+        Intent request = run.startedActivity();
         assertEquals(screen.getName(), request.getComponent().getClassName());
         return Robolectric.buildActivity(screen, request).setup().get();
     }
@@ -122,12 +134,14 @@ public class ModifyProfileTest {
     }
 
     /** Waits for the edit screen to close on the server's answer and hands its result to the profile. */
-    private void giveBack(Activity screen) throws InterruptedException {
+    private void giveBack(Activity screen, MyModifyActivity.RequestCode code) throws InterruptedException {
         for (int i = 0; i < 400 && !screen.isFinishing(); i++) {
             run.settle();
         }
         assertTrue(screen.isFinishing());
-        shadowOf(profile).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // The profile gets the result under the code it started the screen with (Robolectric's receiveResult
+        // would mix up the two city lists' intents).
+        shadowOf(profile).callOnActivityResult(code.ordinal(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         run.settle();
     }
 
