@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.mall.CityListActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.databinding.MainActivityBinding;
@@ -26,10 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.github.lijunguan.imgselector.ImageSelector;
+import io.github.lijunguan.imgselector.ImageSelectorActivity;
+
+import java.io.ByteArrayInputStream;
 
 import stubserver.StubServer;
 
-/** J33: the profile's nickname, sex, city and email edits are sent and shown, an empty nickname cannot be sent, and log out. */
+/** J33: the profile's nickname, sex, city and email edits are sent and shown, an empty nickname cannot be sent, log out, and the avatar upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyProfileTest {
 
@@ -117,6 +125,24 @@ public class ModifyProfileTest {
         assertFalse(submit.isClickable());
         assertNull(AppRun.findText(screen, "Clear"));
         assertTrue(run.server.requests("/profile/nickName").isEmpty());
+    }
+
+    @Test
+    public void thePickedAvatarIsUploadedAsTheBody() throws Exception {
+        Uri image = Uri.parse("content://media/external/images/9850");
+        shadowOf(profile.getContentResolver()).registerInputStream(image, new ByteArrayInputStream("avatar-image-9850".getBytes()));
+        ImageSelectorActivity selector = open("Avatar", ImageSelectorActivity.class);
+        // The system picker is asked for one image; the stand-in copies the chosen one and returns its path.
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(selector).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(selector).callOnActivityResult(1, Activity.RESULT_OK, new Intent().setData(image));
+        assertTrue(selector.isFinishing());
+        shadowOf(profile).callOnActivityResult(ImageSelector.REQUEST_SELECT_IMAGE, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        String success = profile.getString(R.string.update_avatar_success);
+        for (int i = 0; i < 400 && !success.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            run.settle();
+        }
+        assertEquals(success, ShadowToast.getTextOfLatestToast());
+        assertEquals("avatar-image-9850", sent("/profile/avatar"));
     }
 
     private static final String CLAN = "/apiOfArmy/user/10001";
