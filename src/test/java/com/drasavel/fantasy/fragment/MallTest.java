@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -170,15 +166,6 @@ public class MallTest {
 
     /** A finger on the tab strip over the given tab; the strip sizes its tabs when drawn. */
     private void tapTab(CommodityFragmentBinding mall, int tab) throws InterruptedException {
-        View strip = mall.indicator;
-        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
-        float x = (tab + 0.5f) * strip.getWidth() / mall.viewPager.getAdapter().getCount();
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, x, strip.getHeight() / 2f, 0);
-            strip.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        run.settle();
+        run.tapAt(mall.indicator, (tab + 0.5f) / mall.viewPager.getAdapter().getCount());
     }
 }
