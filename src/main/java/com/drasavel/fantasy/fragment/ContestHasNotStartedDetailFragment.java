@@ -2477,7 +2477,11 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         @Override
         public void handleMessage(final Message msg) {
             // Message 0 updates the countdown text and message 1 unlocks the cancel button.
-            // Neither does anything while cancelBinding is null.
+            // Neither does anything while cancelBinding is null, or once the page has closed (a
+            // message sent just before onDetach still arrives, and getString needs the host).
+            if (!fragment.isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     final String resultString = (String) msg.obj;
