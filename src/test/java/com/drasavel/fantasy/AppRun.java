@@ -51,11 +51,16 @@ public class AppRun {
 
     /** What an earlier login leaves stored: the refresh token, the user and the user id. */
     public AppRun loggedIn() {
+        return loggedInAs(10001, "Ann");
+    }
+
+    /** The same for another user of the stand-in: 10002 has no clan, 10003 is a clan member. */
+    public AppRun loggedInAs(long userId, String nickName) {
         PreferenceStore.getInstance().saveString(app, "X_FANTASY_REFRESH_TOKEN", "refresh-token-1");
-        PreferenceStore.getInstance().saveString(app, "X_FANTASY_USER_ID", "10001");
+        PreferenceStore.getInstance().saveString(app, "X_FANTASY_USER_ID", String.valueOf(userId));
         User user = new User();
-        user.setUserId(10001);
-        user.setNickName("Ann");
+        user.setUserId(userId);
+        user.setNickName(nickName);
         new UserSession(app).saveUser(user);
         return this;
     }

@@ -216,8 +216,8 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
         @Override
         public List parseList(String body) {
             List members = null;
-            // Returns null when detached, because the description goes to the host, which must be
-            // an ArmyActivity.
+            // Returns null when detached. The description goes to the host when it is an
+            // ArmyActivity; the manage screen has no header to show it.
             if (getActivity() == null) {
                 return members;
             }
@@ -225,7 +225,9 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
                 JSONObject root = new JSONObject(body);
                 JSONObject data = (JSONObject) root.get("data");
                 String description = data.get("description").toString();
-                ((ArmyActivity) getActivity()).updateDescription(description);
+                if (getActivity() instanceof ArmyActivity) {
+                    ((ArmyActivity) getActivity()).updateDescription(description);
+                }
             } catch (JSONException e) {
                 // Only logged; the list is still parsed from the same body.
                 e.printStackTrace();

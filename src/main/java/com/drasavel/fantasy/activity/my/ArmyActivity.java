@@ -95,7 +95,7 @@ public class ArmyActivity extends BaseActivityWithTitle {
         };
         User user = new UserSession(this).getUser();
         if (user != null) {
-            new WealthService().loadWealthByKey(
+            new WealthService().updateWealthByKey(
                     this, String.valueOf(user.easyGetUserId()),
                     userPortraitHandler
             );
