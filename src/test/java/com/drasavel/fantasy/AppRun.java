@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drasavel.fantasy.activity.main.MainActivity;
+import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.activity.main.SplashActivity;
 import com.drasavel.fantasy.model.entity.User;
 import com.drasavel.fantasy.service.UserSession;
@@ -78,6 +80,20 @@ public class AppRun {
         MainActivity main = follow(MainActivity.class);
         waitForText(main, "Match of the Day");
         return main;
+    }
+
+    /** startToMain, then the Me tab. */
+    public MainActivity startToMeTab() throws InterruptedException {
+        MainActivity main = startToMain();
+        tapMeTab(main);
+        settle();
+        return main;
+    }
+
+    /** Taps the Me tab (the fourth) in the shell's navigation bar. */
+    public static void tapMeTab(MainActivity main) {
+        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        ((View) shell.navigationBar.myLabel.getParent()).performClick();
     }
 
     /** The next activity that the app started, which must be of the given class, set up. */

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.main.MainActivity;
@@ -20,7 +18,6 @@ import com.drasavel.fantasy.activity.my.LoginActivity;
 import com.drasavel.fantasy.activity.my.MoreActivity;
 import com.drasavel.fantasy.activity.my.MyModifyActivity;
 import com.drasavel.fantasy.activity.my.RuleActivity;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.model.entity.Army;
 
 import org.junit.After;
@@ -91,9 +88,6 @@ public class MyFragmentTest {
     }
 
     private void openMeTab() throws Exception {
-        main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        main = run.startToMeTab();
     }
 }

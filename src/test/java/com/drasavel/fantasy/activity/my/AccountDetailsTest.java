@@ -3,12 +3,10 @@ package com.drasavel.fantasy.activity.my;
 import static org.junit.Assert.assertEquals;
 
 import android.databinding.DataBindingUtil;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.main.MainActivity;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.databinding.RankingBinding;
 
 import org.junit.After;
@@ -30,10 +28,7 @@ public class AccountDetailsTest {
     @Test
     public void pagesShowTransactionsOrdersAndCashExchanges() throws Exception {
         run = new AppRun().loggedIn().laterStart();
-        MainActivity main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        MainActivity main = run.startToMeTab();
         run.tap(main.getWindow().getDecorView(), "Account details");
         AccountDetailsActivity details = run.follow(AccountDetailsActivity.class);
         RankingBinding pages = DataBindingUtil.getBinding(((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0));

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.army.ArmyHallActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,7 +83,7 @@ public class ArmyTest {
         run.tap(row(root(hall), "Blue Harbour"), "Apply");
         waitGone(row(root(hall), "Blue Harbour"), "Apply");
         assertEquals("Application sent", ShadowToast.getTextOfLatestToast());
-        assertEquals("Applied", ((TextView) AppRun.findText(row(root(hall), "Blue Harbour"), "Applied")).getText().toString());
+        assertTrue(AppRun.findText(row(root(hall), "Blue Harbour"), "Applied") != null);
 
         run.tap(root(hall), "Sun Valley");
         ArmyActivity army = run.follow(ArmyActivity.class);
@@ -116,10 +112,7 @@ public class ArmyTest {
 
     private void openMeTab(AppRun started) throws Exception {
         run = started.laterStart();
-        main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        main = run.startToMeTab();
     }
 
     /** Waits up to 5 s until the text is no longer shown under the view. */

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.main.MainActivity;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,9 +82,6 @@ public class FeedbackTest {
 
     private void openMeTab() throws Exception {
         run = new AppRun().loggedIn().laterStart();
-        main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        main = run.startToMeTab();
     }
 }

@@ -13,7 +13,6 @@ import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.databinding.LoginActivityBinding;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.service.UserSession;
 import com.drasavel.fantasy.util.PreferenceStore;
 import com.drasavel.fantasy.wxapi.WXEntryActivity;
@@ -71,8 +70,7 @@ public class LoginTest {
         assertEquals("10001", PreferenceStore.getInstance().getString(login, "X_FANTASY_USER_ID", ""));
         assertEquals("Ann", new UserSession(login).getUser().getNickName());
         assertEquals(-100, shadowOf(login).getResultCode());
-        MainActivityBinding mainBinding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) mainBinding.navigationBar.myLabel.getParent()).performClick();
+        AppRun.tapMeTab(main);
         run.waitForText(main, "Ann");
     }
 

@@ -9,16 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.mall.CityListActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 import com.drasavel.fantasy.service.UserSession;
 import com.drasavel.fantasy.util.PreferenceStore;
 
@@ -48,10 +45,7 @@ public class ModifyProfileTest {
     @Before
     public void openProfile() throws Exception {
         run = new AppRun().loggedIn().laterStart();
-        main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        main = run.startToMeTab();
         run.waitForText(main, "ID: F10001");
         run.tap(main.getWindow().getDecorView(), "Achievements");
         AchievementsActivity achievements = run.follow(AchievementsActivity.class);

@@ -2,13 +2,11 @@ package com.drasavel.fantasy.activity.my;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.databinding.LoginActivityBinding;
-import com.drasavel.fantasy.databinding.MainActivityBinding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +27,7 @@ public class RulesTest {
     @Test
     public void rulesMoreAndPrivacyPagesOpenFromTheirButtonsAndShowTheirContent() throws Exception {
         run = new AppRun().laterStart();
-        MainActivity main = run.startToMain();
-        MainActivityBinding shell = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-        ((View) shell.navigationBar.myLabel.getParent()).performClick();
-        run.settle();
+        MainActivity main = run.startToMeTab();
 
         run.tap(main.getWindow().getDecorView(), "Rules");
         RuleActivity rules = run.follow(RuleActivity.class);
