@@ -1,5 +1,6 @@
 package com.drasavel.fantasy;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.drasavel.fantasy.util.PreferenceStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,6 +127,14 @@ public class AppRun {
         if (findText(activity.getWindow().getDecorView(), text) == null) {
             throw new AssertionError("\"" + text + "\" not shown in " + texts(activity.getWindow().getDecorView()));
         }
+    }
+
+    /** Waits up to 20 s until the latest toast says the text. */
+    public void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 400 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle();
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the shown view with that text: the view itself or its nearest clickable parent. */

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,7 +79,7 @@ public class BasketballLineupTest {
     private Intent joinAndSetLineup() throws InterruptedException {
         FragmentMainBinding lobby = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentByTag(MainFragment.class.getName()).getView());
-        touch(lobby.viewPagerIndicator, 1.5f / 4, 0.5f);
+        run.tapAt(lobby.viewPagerIndicator, 1.5f / 4);
         run.waitForText(main, "Tonight's Triple Header");
         run.tap(main.getWindow().getDecorView(), "Tonight's Triple Header");
         CtsDtlAct page = run.follow(CtsDtlAct.class);
@@ -100,7 +96,7 @@ public class BasketballLineupTest {
      * tapping the slot strip to move on, and brings its result back.
      */
     private BasketballLineupSettingActivity pick(BasketballLineupPreviewActivity preview, String... names) throws InterruptedException {
-        ViewGroup court = find(preview.getWindow().getDecorView(), LineupBasketball.class);
+        ViewGroup court = AppRun.find(preview.getWindow().getDecorView(), LineupBasketball.class);
         for (int i = 0; i < 100 && court.getChildCount() == 0; i++) {
             run.settle();
         }
@@ -131,29 +127,5 @@ public class BasketballLineupTest {
             ids.append(i > 0 ? ", " : "").append(lineups.getJSONObject(i).getString("playerId"));
         }
         return ids.append("]").toString();
-    }
-
-    /** A tap at (x, y), as fractions of the view's size, on a view drawn once first (the tab bar sizes its tabs there). */
-    private static void touch(View view, float x, float y) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time + 20, action, x * view.getWidth(), y * view.getHeight(), 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -72,7 +72,7 @@ public class LineupSubmitTest {
         run.tap(contests.getWindow().getDecorView(), "Quick select");
         View groups = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup all = (ViewGroup) AppRun.findText(groups, contests.getString(R.string.multi_synchronize_dialog_select_4, 2)).getParent();
-        find(all, Button.class).performClick();
+        AppRun.find(all, Button.class).performClick();
         run.settle();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppRun.findText(confirm, contests.getString(R.string.prompt_multi_synchronize_before, 2, 30, contests.getString(R.string.diamond))) != null);
@@ -95,18 +95,5 @@ public class LineupSubmitTest {
         run.tap(contests.getWindow().getDecorView(), contests.getString(R.string.please_bitch));
         assertEquals(contests.getString(R.string.multi_synchronize_please_select), ShadowToast.getTextOfLatestToast());
         assertEquals(0, run.server.requests("/apiOfEntryCreate/api/entries/multi").size());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -103,11 +103,8 @@ public class ArmyTest {
         ArmyActivity army = run.follow(ArmyActivity.class);
         run.waitForText(army, "Leave");
         run.tap(root(army), "Leave");
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            run.settle();
-        }
+        run.waitForToast("You left the clan");
         assertEquals("true", run.server.requests("/army/9954/member/10003").get(0).query.get("isByMemberSelf"));
-        assertEquals("You left the clan", ShadowToast.getTextOfLatestToast());
     }
 
     private void openMeTab(AppRun started) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
@@ -60,7 +59,7 @@ public class BindTest {
     public void codeAndTickedTermsBindTheMobile() throws Exception {
         binding.phoneEdit.setText("13700137000");
         tap("Send code");
-        waitForToast(bind.getString(R.string.get_verification_code_success));
+        run.waitForToast(bind.getString(R.string.get_verification_code_success));
         assertEquals("13700137000", run.server.requests("/profile/verificationCode").get(0).form().get("mobile"));
         assertEquals("Bearer access-token-10002", run.server.requests("/profile/verificationCode").get(0).headers.get("authorization"));
         binding.codeEdit.setText("654321");
@@ -85,7 +84,7 @@ public class BindTest {
         assertEquals(bind.getString(R.string.please_fill_correct_mobile), ShadowToast.getTextOfLatestToast());
         binding.phoneEdit.setText("13900000000");
         tap("Send code");
-        waitForToast("Too many codes asked for this number today");
+        run.waitForToast("Too many codes asked for this number today");
         binding.codeEdit.setText("65432");
         tap("I agree to the");
         tap("Submit");
@@ -107,12 +106,5 @@ public class BindTest {
 
     private void tap(String text) throws InterruptedException {
         run.tap(bind.getWindow().getDecorView(), text);
-    }
-
-    private void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 400 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            run.settle();
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }

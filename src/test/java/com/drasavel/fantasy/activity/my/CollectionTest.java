@@ -73,7 +73,7 @@ public class CollectionTest {
 
         CollectionActivity favourites = openFavourites();
         View list = favourites.getWindow().getDecorView();
-        RecyclerView rows = find(list, RecyclerView.class);
+        RecyclerView rows = AppRun.find(list, RecyclerView.class);
         View second = rows.getChildAt(3);
         swipeLeft(rows, second);
         tapForToast(second, favourites.getString(R.string.delete), favourites.getString(R.string.delete_success));
@@ -88,9 +88,9 @@ public class CollectionTest {
     @Test
     public void anEmptyFavouriteIsRefused() throws Exception {
         CollectionActivity favourites = openFavourites();
-        View second = find(favourites.getWindow().getDecorView(), RecyclerView.class).getChildAt(3);
+        View second = AppRun.find(favourites.getWindow().getDecorView(), RecyclerView.class).getChildAt(3);
         useFavourite(favourites, second, favourites.getString(R.string.lineup_combat_power_colon));
-        waitForToast(preview.getString(R.string.lineup_by_collection_failed));
+        run.waitForToast(preview.getString(R.string.lineup_by_collection_failed));
     }
 
     private Intent request;
@@ -113,7 +113,7 @@ public class CollectionTest {
     }
 
     private void pickForwards() throws InterruptedException {
-        ((ViewGroup) find(preview.getWindow().getDecorView(), LineupFootball.class)).getChildAt(0).performClick();
+        ((ViewGroup) AppRun.find(preview.getWindow().getDecorView(), LineupFootball.class)).getChildAt(0).performClick();
         Intent pick = run.startedActivity();
         FootballLineupSettingActivity setting = Robolectric.buildActivity(FootballLineupSettingActivity.class, pick).setup().get();
         run.waitForText(setting, "Nicolas Jackson");
@@ -144,26 +144,6 @@ public class CollectionTest {
     private void tapForToast(View root, String tap, String text) throws InterruptedException {
         ShadowToast.reset();
         run.tap(root, tap);
-        waitForToast(text);
-    }
-
-    private void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            run.settle();
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        run.waitForToast(text);
     }
 }

@@ -55,7 +55,7 @@ public class LoginTest {
     public void mobileAndCodeLogInAndTheMeTabShowsTheUser() throws Exception {
         type(R.string.bank_card_info_input_prompt_4, "13800138000");
         run.tap(screen, "Send code");
-        waitForToast(login.getString(R.string.get_verification_code_success));
+        run.waitForToast(login.getString(R.string.get_verification_code_success));
         assertEquals("13800138000", run.server.requests("/auth/verificationCode").get(0).form().get("mobile"));
         type(R.string.bank_card_info_input_prompt_5, "123456");
         run.tap(screen, "I agree to the");
@@ -81,7 +81,7 @@ public class LoginTest {
         assertEquals(login.getString(R.string.please_fill_correct_mobile), ShadowToast.getTextOfLatestToast());
         type(R.string.bank_card_info_input_prompt_4, "13900000000");
         run.tap(screen, "Send code");
-        waitForToast("Too many codes asked for this number today");
+        run.waitForToast("Too many codes asked for this number today");
         type(R.string.bank_card_info_input_prompt_5, "1234");
         run.tap(screen, "Login");
         assertEquals(login.getString(R.string.please_fill_correct_verification_code), ShadowToast.getTextOfLatestToast());
@@ -138,13 +138,6 @@ public class LoginTest {
             }
         }
         run.settle();
-    }
-
-    private void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 400 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            run.settle();
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private void waitUntilClosed() throws InterruptedException {
