@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,10 +120,11 @@ public class AppRun {
         throw new AssertionError("no activity started; requests: " + server.requests());
     }
 
-    /** Waits up to 20 s until the activity shows the text. */
+    /** Waits up to 20 s until the activity shows the text, its screen drawn meanwhile (pages slide in as they are drawn). */
     public void waitForText(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 400 && findText(activity.getWindow().getDecorView(), text) == null; i++) {
             settle();
+            draw(activity.getWindow().getDecorView());
         }
         if (findText(activity.getWindow().getDecorView(), text) == null) {
             throw new AssertionError("\"" + text + "\" not shown in " + texts(activity.getWindow().getDecorView()));
@@ -150,13 +152,37 @@ public class AppRun {
         settle();
     }
 
+    /** Scrolls the view into the window as a user does, and checks that the user then sees it. */
+    public void show(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        if (!seen(view)) {
+            throw new AssertionError("not shown in the window: " + view);
+        }
+    }
+
+    /** Types into a field that the user sees. */
+    public void type(TextView field, String text) throws InterruptedException {
+        show(field);
+        field.setText(text);
+    }
+
+    /** Taps a view that the user sees. */
+    public void click(View view) throws InterruptedException {
+        show(view);
+        view.performClick();
+        settle();
+    }
+
+    /** Lets 50 ms pass, on the main looper's clock (animations, frames) and for the server's threads. */
     public void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(50);
     }
 
+    /** The first view with that text that a user can read (see {@link #seen}). */
     public static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && seen(view) && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -172,7 +198,7 @@ public class AppRun {
 
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && seen(view)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
@@ -183,7 +209,7 @@ public class AppRun {
         return texts;
     }
 
-    /** Swipes the shown lists under root up, as a user does, until the text shows (at most 20 swipes). */
+    /** Swipes the shown lists and scrolling screens under root up, as a user does, until the text shows (at most 20 swipes). */
     public void scrollTo(View root, String text) throws InterruptedException {
         for (int i = 0; i < 20 && findText(root, text) == null; i++) {
             swipeUp(root);
@@ -192,8 +218,8 @@ public class AppRun {
     }
 
     private static void swipeUp(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            ((RecyclerView) view).scrollBy(0, view.getHeight() / 2);
+        if (view.isShown() && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 swipeUp(((ViewGroup) view).getChildAt(i));
@@ -201,9 +227,14 @@ public class AppRun {
         }
     }
 
-    /** The first shown view of that class in the tree, or null. */
+    /** Whether a user sees the view: shown, and some of it inside the window, not cut away by its parents. */
+    public static boolean seen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The first view of that class in the tree that a user sees, or null. */
     public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
+        if (type.isInstance(view) && seen(view)) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -217,16 +248,25 @@ public class AppRun {
 
     /**
      * A finger down and up at x (a fraction of the width), mid-height. The view is drawn first, as
-     * the screen is before a touch: tab strips and seek bars take their geometry from drawing.
+     * the screen is before a touch: tab strips and seek bars take their geometry from drawing. The
+     * screen then keeps being drawn for a second, so that what the touch started (a page sliding
+     * in) runs its course.
      */
     public void tapAt(View view, float x) throws InterruptedException {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(view);
         long time = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(time, time, action, x * view.getWidth(), view.getHeight() / 2f, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
-        settle();
+        for (int i = 0; i < 20; i++) {
+            settle();
+            draw(view.getRootView());
+        }
+    }
+
+    private static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -92,11 +91,7 @@ public class ContestNotStartedTest {
 
     @Test
     public void refusedExtraEntryShowsTheServerMessageAndTheLineupSyncs() throws Exception {
-        View lobbyRow = AppRun.findText(main.getWindow().getDecorView(), "Match of the Day");
-        while (!(lobbyRow instanceof RecyclerView)) {
-            lobbyRow = (View) lobbyRow.getParent();
-        }
-        lobbyRow.scrollBy(0, lobbyRow.getHeight());
+        run.scrollTo(main.getWindow().getDecorView(), "Weekend Multi-match Cup");
         run.tap(main.getWindow().getDecorView(), "Weekend Multi-match Cup");
         CtsDtlAct page = run.follow(CtsDtlAct.class);
         run.waitForText(page, "Bukayo Saka");

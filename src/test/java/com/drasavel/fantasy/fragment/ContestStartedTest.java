@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.widget.ViewPagerIndicator;
 import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
 import com.drasavel.fantasy.activity.ctsDtl.PersonalLineupActivity;
@@ -45,7 +46,7 @@ public class ContestStartedTest {
                 ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0))).navigationBar.myGameLabel;
         ((View) myGames.getParent()).performClick();
         run.settle();
-        run.tap(main.getWindow().getDecorView(), "Live");
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), 1.5f / 3);
         run.waitForText(main, "Derby Day Salary Cap");
         run.tap(main.getWindow().getDecorView(), "Derby Day Salary Cap");
         CtsDtlAct contest = run.follow(CtsDtlAct.class);
@@ -59,6 +60,7 @@ public class ContestStartedTest {
         assertNotNull(AppRun.findText(contest.getWindow().getDecorView(), "2 : 1"));
 
         selectTab(page, 1);
+        run.scrollTo(contest.getWindow().getDecorView(), "Minutes played");
         run.waitForText(contest, "Minutes played");
         assertEquals("7001,7002,7003,7004,7005",
                 run.server.requests("/new/apiOfFantasydata/api/fantasydata/matchPlayer").get(0).query.get("playerIds"));
@@ -83,7 +85,7 @@ public class ContestStartedTest {
         run = new AppRun().loggedIn().laterStart();
         MainActivity main = run.startToMain();
         run.tap(main.getWindow().getDecorView(), "My games");
-        run.tap(main.getWindow().getDecorView(), "Live");
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), 1.5f / 3);
         run.waitForText(main, "Rainy Night Salary Cap");
         run.tap(main.getWindow().getDecorView(), "Rainy Night Salary Cap");
         CtsDtlAct contest = run.follow(CtsDtlAct.class);

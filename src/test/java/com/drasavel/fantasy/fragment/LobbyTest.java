@@ -60,6 +60,13 @@ public class LobbyTest {
             run.settle();
         }
         assertEquals(2, basketballLoads());
+        // The refreshed Pro Leagues row lists each league once, its date beside its name.
+        run.waitForText(main, "CBA");
+        java.util.List<String> texts = AppRun.texts(currentPage().getRoot());
+        assertEquals(1, java.util.Collections.frequency(texts, "NBA"));
+        assertEquals(1, java.util.Collections.frequency(texts, "CBA"));
+        View league = AppRun.findText(currentPage().getRoot(), "NBA");
+        assertTrue(AppRun.seen(((android.view.ViewGroup) league.getParent()).getChildAt(2)));
 
         run.tap(currentPage().getRoot(), "Tonight's Triple Header");
         Intent contest = run.startedActivity();

@@ -46,8 +46,8 @@ public class MyGameTest {
         run = new AppRun().loggedIn().laterStart();
         main = run.startToMain();
         run.tap(main.getWindow().getDecorView(), "My games");
-        run.waitForText(main, "Christmas Cup");
-        run.waitForText(main, "Weekend Cup");
+        // Live contests exist, so the tab turns to the live list.
+        run.waitForText(main, "Triple Header Salary Cap");
         pager = AppRun.find(main.getWindow().getDecorView(), ViewPager.class);
     }
 
@@ -63,7 +63,6 @@ public class MyGameTest {
             assertEquals("0", request.query.get("offset"));
             assertEquals("100", request.query.get("limit"));
         }
-        // Live contests exist, so the tab turns to the live list.
         assertEquals(1, pager.getCurrentItem());
         assertEquals(names("Triple Header Salary Cap", "Team Dragon vs Team Tiger"), shownNames());
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,13 +46,7 @@ public class RankingTest {
         assertEquals("[5, Ann, 1.3 ×10k]", AppRun.texts(full.headerLayout).toString());
         assertTrue(run.server.requests("/rank/10001").stream().anyMatch(r -> "full".equals(r.query.get("type"))));
 
-        View indicator = ranking.indicator;
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, indicator.getWidth() * 0.75f, indicator.getHeight() / 2f, 0);
-            indicator.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        run.tapAt(ranking.indicator, 0.75f);
         assertEquals(1, ranking.viewPager.getCurrentItem());
         RankingChildBinding weekly = page(1);
         run.waitForText(main, "ThreePointer");

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19, e-sports part: KOG and LOL lineups, set from the contest page that a join leaves open. */
@@ -51,9 +50,11 @@ public class EsportsLineupTest {
     public void kogLineupOfFiveAllRoundersIsSaved() throws Exception {
         KOGLineupPreviewActivity preview = Robolectric.buildActivity(KOGLineupPreviewActivity.class,
                 joinAndSetLineup("KPL Showdown")).setup().get();
+        run.waitForText(preview, preview.getString(R.string.select_athlete));
         KOGLineupSettingActivity setting = pickKog(preview, "Night Claw", "Moon Howl", "Crow Eye", "Pack Lead", "Storm Beak");
         assertTrue(AppRun.texts(setting.getWindow().getDecorView()).contains("0"));
         run.waitForText(preview, "Night Claw");
+        run.waitForText(preview, "11000");
 
         run.tap(preview.getWindow().getDecorView(), "Submit");
         Intent success = run.startedActivity();
@@ -74,9 +75,7 @@ public class EsportsLineupTest {
         assertEquals(0, run.server.requests("/apiOfEntryCreate/api/entries/89201/lineups").size());
     }
 
-    /** The setting screen stacks its labels and slot cards above the player list: it needs a phone's height. */
     @Test
-    @Config(qualifiers = "w360dp-h720dp")
     public void lolLineupOfOnePlayerPerRoleIsSaved() throws Exception {
         LOLLineupPreviewActivity preview = Robolectric.buildActivity(LOLLineupPreviewActivity.class,
                 joinAndSetLineup("LPL Showdown")).setup().get();

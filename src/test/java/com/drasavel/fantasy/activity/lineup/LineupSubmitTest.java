@@ -54,6 +54,7 @@ public class LineupSubmitTest {
         run.tap(root, "Submit");
 
         LineupSubmitSuccessfullyActivity success = run.follow(LineupSubmitSuccessfullyActivity.class);
+        run.scrollTo(success.getWindow().getDecorView(), success.getString(R.string.line_up_action));
         run.tap(success.getWindow().getDecorView(), success.getString(R.string.line_up_action));
         run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         contests = run.follow(SynchronizedListActivity.class);

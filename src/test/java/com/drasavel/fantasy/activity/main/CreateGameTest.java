@@ -98,7 +98,7 @@ public class CreateGameTest {
     public void pastCompetitionTabSendsItsContestAndTheRefusalShowsAsToast() throws Exception {
         CreateGameActivity create = openCreate();
         FragmentMyGameBinding tabs = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
-        slide(tabs.indicator, tabs.indicator.getWidth() * 0.75f, tabs.indicator.getWidth() * 0.75f);
+        run.tapAt(tabs.indicator, 0.75f);
         assertEquals(1, tabs.viewPager.getCurrentItem());
         View history = null;
         for (Fragment fragment : create.getSupportFragmentManager().getFragments()) {
@@ -128,7 +128,7 @@ public class CreateGameTest {
     /** Lobby row "Private Rooms": its create button opens the create screen with the matches loaded. */
     private CreateGameActivity openCreate() throws Exception {
         MainActivity main = run.startToMain();
-        run.scrollTo(main.getWindow().getDecorView(), "Private Rooms");
+        run.scrollTo(main.getWindow().getDecorView(), main.getString(R.string.title_activity_create_game));
         run.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_create_game));
         CreateGameActivity create = run.follow(CreateGameActivity.class);
         run.waitForText(create, "Arsenal");

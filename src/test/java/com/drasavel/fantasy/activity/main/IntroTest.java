@@ -47,7 +47,7 @@ public class IntroTest {
         EntryActivity entry = run.follow(EntryActivity.class);
         ViewPager pager = entry.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(3);
+        pager.setCurrentItem(3, false);
         run.settle();
         run.tap(entry.getWindow().getDecorView(), "Basketball");
         GuideActivity guide = run.follow(GuideActivity.class);

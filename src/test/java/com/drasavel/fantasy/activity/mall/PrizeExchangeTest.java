@@ -59,7 +59,7 @@ public class PrizeExchangeTest {
         run.tap(main.getWindow().getDecorView(), "Mall");
         CommodityFragmentBinding mall = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentByTag(CommodityFragment.class.getName()).getView());
-        run.tapAt(mall.indicator, 0.75f);
+        run.tapAt(mall.indicator, 0.5f);
         run.waitForText(main, "Team scarf");
         run.scrollTo(main.getWindow().getDecorView(), "Club jersey");
         run.tap(main.getWindow().getDecorView(), "Club jersey");
@@ -127,7 +127,8 @@ public class PrizeExchangeTest {
         try {
             run.tap(detail.getWindow().getDecorView(), "Exchange");
             run.tap(dialogWith("Spend 40"), detail.getString(R.string.prompt_yes));
-            run.follow(ExchangeSuccessActivity.class);
+            ExchangeSuccessActivity success = run.follow(ExchangeSuccessActivity.class);
+            run.waitForText(success, "You have 42 medals left");
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.R;
 import com.drasavel.fantasy.base.Event;
 import com.drasavel.fantasy.model.entity.Good;
 import com.drasavel.fantasy.model.entity.MessageEvent;
@@ -56,7 +58,9 @@ public class WebViewTest {
         Intent intent = new Intent(run.app, WebViewActivity.class).putExtra("BUNDLE_KEY_GOOD", (Parcelable) good);
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
 
-        WebView web = AppRun.find(controller.get().getWindow().getDecorView(), WebView.class);
+        // The page itself is empty here (no web engine runs), so its view is read from where the app put it.
+        ViewGroup container = controller.get().findViewById(R.id.container);
+        WebView web = (WebView) container.getChildAt(container.getChildCount() - 1);
         String url = "https://api.shop.example/redirect?redirectUrl=https%3A%2F%2Fapi.shop.example%2Fcharge%3FgoodsId%3D9710%26strategyId%3D2";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("token=access-token-2", CookieManager.getInstance().getCookie(url));

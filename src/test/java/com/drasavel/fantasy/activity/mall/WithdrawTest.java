@@ -2,6 +2,7 @@ package com.drasavel.fantasy.activity.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -57,16 +59,16 @@ public class WithdrawTest {
         assertEquals("ann9800@alipay.example", ali.editText1.getText().toString());
         assertEquals("Ann Lee", ali.editText2.getText().toString());
 
-        ali.editText3.setText("13800138000");
-        ali.countDownButton.performClick();
+        run.type(ali.editText3, "13800138000");
+        run.click(ali.countDownButton);
         String sent = withdraw.getString(R.string.get_verification_code_success);
         for (int i = 0; i < 100 && !sent.equals(ShadowToast.getTextOfLatestToast()); i++) {
             run.settle();
         }
         assertEquals("13800138000", run.server.requests("/user/profile/verificationCode").get(0).form().get("mobile"));
 
-        ali.editText4.setText("123456");
-        form.withdrawButton.performClick();
+        run.type(ali.editText4, "123456");
+        run.click(form.withdrawButton);
         Intent result = run.startedActivity();
         assertEquals(WithDrawResultActivity.class.getName(), result.getComponent().getClassName());
         JSONObject account = new JSONObject(run.server.requests("/user/aliAccount").stream()
@@ -94,20 +96,24 @@ public class WithdrawTest {
         }
         assertEquals("River Bank", card.cardNumberEdit.getText().toString());
         assertEquals("Main Street Branch", card.nameEdit.getText().toString());
+        // Tapping the bank field offers the banks; the first is taken.
+        run.tap(withdraw.getWindow().getDecorView(), "River Bank");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("Harbour Bank", card.cardNumberEdit.getText().toString());
 
-        card.idNumberEdit.setText("13800138000");
-        card.amountEdit.setText("12345");
-        form.withdrawButton.performClick();
+        run.type(card.idNumberEdit, "13800138000");
+        run.type(card.amountEdit, "12345");
+        run.click(form.withdrawButton);
         assertEquals(withdraw.getString(R.string.please_fill_correct_verification_code), ShadowToast.getTextOfLatestToast());
         assertTrue(run.server.requests("/user/bankAccount").stream().noneMatch(r -> r.method.equals("PUT")));
 
-        card.amountEdit.setText("123456");
-        form.withdrawButton.performClick();
+        run.type(card.amountEdit, "123456");
+        run.click(form.withdrawButton);
         Intent result = run.startedActivity();
         assertEquals(WithDrawResultActivity.class.getName(), result.getComponent().getClassName());
         JSONObject account = new JSONObject(run.server.requests("/user/bankAccount").stream()
                 .filter(r -> r.method.equals("PUT")).findFirst().get().body);
-        assertEquals(9802, account.getLong("bankId"));
+        assertEquals(9801, account.getLong("bankId"));
         assertEquals("622202020001234567", account.getString("cardNumber"));
         assertEquals("30", run.server.requests("/mall/exchange/cash").get(0).form().get("amount"));
     }
@@ -128,7 +134,7 @@ public class WithdrawTest {
             assertEquals(check[0], check[1], ShadowToast.getTextOfLatestToast());
         }
         run.settle();
-        assertEquals(null, org.robolectric.Shadows.shadowOf(run.app).getNextStartedActivity());
+        assertEquals(null, shadowOf(run.app).getNextStartedActivity());
     }
 
     /** The mall's withdraw page with the cash switch on, its cash row tapped. */

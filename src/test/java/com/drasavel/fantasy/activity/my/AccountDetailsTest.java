@@ -40,12 +40,14 @@ public class AccountDetailsTest {
         run.tapAt(pages.indicator, 0.375f);
         assertEquals(1, pages.viewPager.getCurrentItem());
         run.waitForText(details, "Team scarf");
+        run.waitForText(details, "2026.12.13");
+        run.waitForText(details, "Size");
 
         run.tapAt(pages.indicator, 0.625f);
         run.waitForText(details, "Medals for 2nd place");
 
         run.tapAt(pages.indicator, 0.875f);
         assertEquals(3, pages.viewPager.getCurrentItem());
-        run.waitForText(details, "25.5");
+        run.waitForText(details, "25.5 CNY wechat");
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.widget.ViewPagerIndicator;
 import com.drasavel.fantasy.activity.army.ArmyHallActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
 
@@ -39,9 +40,14 @@ public class ArmyTest {
         run.waitForText(main, "Red Lions (12/30)");
         run.tap(root(main), "Red Lions");
         ArmyActivity army = run.follow(ArmyActivity.class);
-        for (String text : new String[]{"Sunday league regulars", "Clan Derby: Lakers vs Celtics", "Training on Friday", "Bo", "Manage"}) {
+        for (String text : new String[]{"Sunday league regulars", "Clan Derby: Lakers vs Celtics", "Manage"}) {
             run.waitForText(army, text);
         }
+        ViewPagerIndicator tabs = AppRun.find(root(army), ViewPagerIndicator.class);
+        run.tapAt(tabs, 2.5f / 3);
+        run.waitForText(army, "Bo");
+        run.tapAt(tabs, 1.5f / 3);
+        run.waitForText(army, "Training on Friday");
 
         described(root(army), "Clan notice").performClick();
         CallbackActivity notice = run.follow(CallbackActivity.class);
@@ -137,7 +143,7 @@ public class ArmyTest {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         for (View view : views) {
-            if (view.isShown()) {
+            if (AppRun.seen(view)) {
                 return view;
             }
         }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +48,7 @@ public class PlayerDetailTest {
         run.settle();
         FragmentMyGameBinding myGames = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentByTag(MyGameFragment.class.getName()).getView());
-        touch(myGames.indicator, 5f / 6);
+        run.tapAt(myGames.indicator, 5f / 6);
         assertEquals(2, myGames.viewPager.getCurrentItem());
         run.waitForText(main, "Christmas Cup");
         run.tap(main.getWindow().getDecorView(), "Christmas Cup");
@@ -98,15 +96,5 @@ public class PlayerDetailTest {
         assertTrue(detail.isFinishing());
         assertEquals("Could not load player info", ShadowToast.getTextOfLatestToast());
         assertEquals("7905", run.server.requests("/fantasydata/player").get(0).query.get("playerId"));
-    }
-
-    /** A finger down and up at x (a fraction of the width) in the middle of the view's height. */
-    private static void touch(View view, float x) {
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, view.getWidth() * x, view.getHeight() / 2f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 }
