@@ -130,12 +130,21 @@ public class ContestNotStartedTest {
      * its listener only once every entry has loaded, so that answer needs a tap between a reload's replies.
      */
     @Test
-    public void pickedSecondEntryShowsItsLineup() throws Exception {
+    public void pickedSecondEntryShowsItsLineupAndAnAddedEntryReloadsTheContest() throws Exception {
         CtsDtlAct page = openRookieContest("Rookie Classic", "Bukayo Saka");
         View root = page.getWindow().getDecorView();
-        AppRun.find(root, LineupIndicator.class).getChildAt(1).performClick();
+        ViewGroup indicator = AppRun.find(root, LineupIndicator.class);
+        indicator.getChildAt(1).performClick();
         run.waitForText(page, "Martin Odegaard");
         assertTrue(AppRun.findText(root, "Bukayo Saka") == null);
+
+        indicator.getChildAt(indicator.getChildCount() - 1).performClick();
+        for (int i = 0; i < 200 && (run.server.requests("/api/contests/6103").size() < 2 || !indicator.isEnabled()); i++) {
+            run.settle();
+        }
+        assertEquals("6103", run.server.requests("/apiOfEntryCreate/api/entries").get(0).form().get("contestId"));
+        assertEquals(2, run.server.requests("/api/contests/6103").size());
+        assertTrue(indicator.isEnabled());
     }
 
     /** Fixed data keeps a contest within its 5-minute cancel lock only with a creation time that is still to come. */

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +78,9 @@ public class MyGameTest {
         Intent next = run.startedActivity();
         assertEquals(CtsDtlAct.class.getName(), next.getComponent().getClassName());
         assertEquals(6001, ((Contest) next.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        CtsDtlAct contest = Robolectric.buildActivity(CtsDtlAct.class, next).setup().get();
+        run.waitForText(contest, "Bukayo Saka");
+        assertEquals(1, run.server.requests("/api/entries/88001").size());
     }
 
     @Test

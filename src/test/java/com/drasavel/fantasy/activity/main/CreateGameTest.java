@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,9 @@ public class CreateGameTest {
         assertEquals(9001, contest.getId());
         assertEquals(7001, contest.getEntryId());
         assertEquals("lineupPk", contest.getContestType());
+        CtsDtlAct created = Robolectric.buildActivity(CtsDtlAct.class, opened).setup().get();
+        run.waitForText(created, "Room number: 731946");
+        run.waitForText(created, "Cancel contest");
     }
 
     @Test

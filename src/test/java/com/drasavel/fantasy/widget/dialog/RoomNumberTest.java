@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +68,7 @@ public class RoomNumberTest {
         StubServer.Request join = run.server.requests("/apiOfEntryCreate/api/contests/482913").get(0);
         assertEquals("POST", join.method);
         assertEquals("Bearer access-token-2", join.headers.get("authorization"));
+        run.waitForText(Robolectric.buildActivity(CtsDtlAct.class, contest).setup().get(), "Room number: 482913");
     }
 
     @Test
