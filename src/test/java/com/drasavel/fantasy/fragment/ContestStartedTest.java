@@ -23,6 +23,7 @@ import com.drasavel.fantasy.model.entity.Contest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +78,7 @@ public class ContestStartedTest {
         assertEquals(PersonalLineupActivity.class.getName(), lineup.getComponent().getClassName());
         assertEquals(88201L, lineup.getLongExtra("BUNDLE_KEY_ENTRY_ID", 0));
         assertEquals(6104, ((Contest) lineup.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        run.waitForText(Robolectric.buildActivity(PersonalLineupActivity.class, lineup).setup().get(), "Mohamed Salah");
     }
 
     /** A live contest that the server does not give (the stand-in has no contest 8105: HTTP 404): the page hides its loading and builds no tabs. */

@@ -21,6 +21,7 @@ import com.jp.promptdialog.adapter.FragmentListPagerAdapter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J23: the Ranking tab's full and weekly boards, the user's own row, and a row opening that user's achievements. */
@@ -58,6 +59,10 @@ public class RankingTest {
         Intent next = run.startedActivity();
         assertEquals(AchievementsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10877", next.getStringExtra("BUNDLE_KEY_USER_ID"));
+        AchievementsActivity courtVision = Robolectric.buildActivity(AchievementsActivity.class, next).setup().get();
+        run.waitForText(courtVision, "User ID: F10877");
+        run.waitForText(courtVision, "Weekly rank 1");
+        run.waitForText(courtVision, "Overall rank 2");
     }
 
     @Test
