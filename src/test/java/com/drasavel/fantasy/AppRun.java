@@ -266,7 +266,8 @@ public class AppRun {
         }
     }
 
-    private static void draw(View view) {
+    /** Draws the view, as a device does before the user touches it: seek bars and tab strips take their geometry from it. */
+    public static void draw(View view) {
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

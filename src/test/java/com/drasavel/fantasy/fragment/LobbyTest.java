@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
@@ -19,6 +20,9 @@ import com.drasavel.fantasy.model.entity.Contest;
 import com.jp.promptdialog.adapter.FragmentListPagerAdapter;
 
 import android.databinding.DataBindingUtil;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,11 +66,11 @@ public class LobbyTest {
         assertEquals(2, basketballLoads());
         // The refreshed Pro Leagues row lists each league once, its date beside its name.
         run.waitForText(main, "CBA");
-        java.util.List<String> texts = AppRun.texts(currentPage().getRoot());
-        assertEquals(1, java.util.Collections.frequency(texts, "NBA"));
-        assertEquals(1, java.util.Collections.frequency(texts, "CBA"));
+        List<String> texts = AppRun.texts(currentPage().getRoot());
+        assertEquals(1, Collections.frequency(texts, "NBA"));
+        assertEquals(1, Collections.frequency(texts, "CBA"));
         View league = AppRun.findText(currentPage().getRoot(), "NBA");
-        assertTrue(AppRun.seen(((android.view.ViewGroup) league.getParent()).getChildAt(2)));
+        assertTrue(AppRun.seen(((ViewGroup) league.getParent()).getChildAt(2)));
 
         run.tap(currentPage().getRoot(), "Tonight's Triple Header");
         Intent contest = run.startedActivity();

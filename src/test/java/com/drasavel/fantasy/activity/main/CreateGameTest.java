@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -136,7 +134,7 @@ public class CreateGameTest {
         run.tap(main.getWindow().getDecorView(), main.getString(R.string.title_activity_create_game));
         CreateGameActivity create = run.follow(CreateGameActivity.class);
         run.waitForText(create, "Arsenal");
-        drawn(create);
+        AppRun.draw(create.getWindow().getDecorView());
         return create;
     }
 
@@ -144,7 +142,7 @@ public class CreateGameTest {
     private CreateGameActivityConfigurationActivity openConfiguration() throws Exception {
         CreateGameActivityConfigurationActivity config = run.follow(CreateGameActivityConfigurationActivity.class);
         run.waitForText(config, "Rank 1");
-        drawn(config);
+        AppRun.draw(config.getWindow().getDecorView());
         return config;
     }
 
@@ -152,12 +150,6 @@ public class CreateGameTest {
     private void confirm(Activity config) throws InterruptedException {
         run.tap(config.getWindow().getDecorView(), config.getString(R.string.confirm));
         run.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), config.getString(R.string.prompt_yes));
-    }
-
-    /** A device draws the screen before the user touches it; seek bars and tabs take their geometry from the drawing. */
-    private static void drawn(Activity activity) {
-        View page = activity.getWindow().getDecorView();
-        page.draw(new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The query of the latest prize pool request. */
