@@ -25,8 +25,11 @@ import java.util.Map;
  * every request it received so that a run can read what the app sent.
  *
  * routes.txt: one route a line, "METHOD PATH FILE [Header=value ...]"; a path segment "*" matches
- * any one segment, "PATH?name=value" also requires that query parameter (or form field), and the optional
- * Header=value pairs are sent as response headers. The first matching route wins.
+ * any one segment, "PATH?name=value" also requires that query parameter (or form field), a value "*"
+ * any value of it, and the optional Header=value pairs are sent as response headers. A FILE
+ * "table.txt#*" is a table of one answer a line, "KEY ANSWER": the answer is the line whose key is
+ * the value that the route's first "*" matched, and a route whose table has no such line does not
+ * match. The first matching route wins.
  */
 public class StubServer {
 
@@ -126,7 +129,7 @@ public class StubServer {
         }
         String[] route = route(method, path, params);
         if (route != null) {
-            answer = new String(Files.readAllBytes(new File(dataDir, route[2]).toPath()), StandardCharsets.UTF_8);
+            answer = route[2];
             for (int i = 3; i < route.length; i++) {
                 int eq = route[i].indexOf('=');
                 exchange.getResponseHeaders().set(route[i].substring(0, eq), route[i].substring(eq + 1));
@@ -145,7 +148,8 @@ public class StubServer {
         }
     }
 
-    private String[] route(String method, String path, Map<String, String> query) {
+    /** The first route that matches and has an answer, with its FILE replaced by that answer. */
+    private String[] route(String method, String path, Map<String, String> query) throws IOException {
         for (String[] route : routes) {
             if (!route[0].equals(method)) {
                 continue;
@@ -157,19 +161,54 @@ public class StubServer {
                 wanted = parseQuery(pattern.substring(mark + 1));
                 pattern = pattern.substring(0, mark);
             }
-            if (matches(pattern.split("/"), path.split("/")) && query.entrySet().containsAll(wanted.entrySet())) {
-                return route;
+            List<String> matched = new ArrayList<>();
+            if (!matches(pattern.split("/"), path.split("/"), matched)) {
+                continue;
+            }
+            for (Map.Entry<String, String> want : wanted.entrySet()) {
+                String got = query.get(want.getKey());
+                boolean any = want.getValue().equals("*");
+                if (got == null || !any && !want.getValue().equals(got)) {
+                    matched = null;
+                    break;
+                }
+                if (any) {
+                    matched.add(got);
+                }
+            }
+            String answer = matched == null ? null : answer(route[2], matched);
+            if (answer != null) {
+                String[] found = route.clone();
+                found[2] = answer;
+                return found;
             }
         }
         return null;
     }
 
-    private static boolean matches(String[] pattern, String[] path) {
+    /** The file's text, or for "table.txt#*" the answer on the line keyed by the first matched value. */
+    private String answer(String file, List<String> matched) throws IOException {
+        int hash = file.indexOf('#');
+        if (hash < 0) {
+            return new String(Files.readAllBytes(new File(dataDir, file).toPath()), StandardCharsets.UTF_8);
+        }
+        String key = matched.get(0) + " ";
+        for (String line : Files.readAllLines(new File(dataDir, file.substring(0, hash)).toPath(), StandardCharsets.UTF_8)) {
+            if (line.startsWith(key)) {
+                return line.substring(key.length());
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(String[] pattern, String[] path, List<String> matched) {
         if (pattern.length != path.length) {
             return false;
         }
         for (int i = 0; i < pattern.length; i++) {
-            if (!pattern[i].equals("*") && !pattern[i].equals(path[i])) {
+            if (pattern[i].equals("*")) {
+                matched.add(path[i]);
+            } else if (!pattern[i].equals(path[i])) {
                 return false;
             }
         }

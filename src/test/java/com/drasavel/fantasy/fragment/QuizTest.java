@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,7 @@ public class QuizTest {
         Intent entrants = run.startedActivity();
         assertEquals(ContestantActivity.class.getName(), entrants.getComponent().getClassName());
         assertEquals(7101, ((Contest) entrants.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        run.waitForText(Robolectric.buildActivity(ContestantActivity.class, entrants).setup().get(), "Bea");
 
         run.tap(screen, "Yes");
         assertEquals(LoginActivity.class.getName(), run.startedActivity().getComponent().getClassName());

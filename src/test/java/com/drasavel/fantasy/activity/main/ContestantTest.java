@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -66,6 +67,10 @@ public class ContestantTest {
         Intent achievements = run.startedActivity();
         assertEquals(AchievementsActivity.class.getName(), achievements.getComponent().getClassName());
         assertEquals("10129", achievements.getStringExtra("BUNDLE_KEY_USER_ID"));
+        AchievementsActivity ivo = Robolectric.buildActivity(AchievementsActivity.class, achievements).setup().get();
+        run.waitForText(ivo, "User ID: F10129");
+        run.waitForText(ivo, "Weekly rank 154");
+        run.waitForText(ivo, "Overall rank 118");
     }
 
     /** A finger dragged from near the bottom of the view to near its top and lifted. */
