@@ -81,6 +81,13 @@ public class MyGameTest {
         CtsDtlAct contest = Robolectric.buildActivity(CtsDtlAct.class, next).setup().get();
         run.waitForText(contest, "Bukayo Saka");
         assertEquals(1, run.server.requests("/api/entries/88001").size());
+
+        tapTitle(2);
+        run.tap(page(), "Points duel");
+        CtsDtlAct quiz = Robolectric.buildActivity(CtsDtlAct.class, run.startedActivity()).setup().get();
+        run.waitForText(quiz, "Winnings: 180");
+        run.waitForText(quiz, "Stephen Curry");
+        run.waitForText(quiz, "Cleo");
     }
 
     @Test
