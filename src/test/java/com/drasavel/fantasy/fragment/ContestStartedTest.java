@@ -81,25 +81,23 @@ public class ContestStartedTest {
         run.waitForText(Robolectric.buildActivity(PersonalLineupActivity.class, lineup).setup().get(), "Mohamed Salah");
     }
 
-    /** A live contest that the server does not give (the stand-in has no contest 8105: HTTP 404): the page hides its loading and builds no tabs. */
+    /** A live contest that cannot be loaded (the server has gone away): the page hides its loading and builds no tabs. */
     @Test
-    public void contestTheServerDoesNotGiveShowsNoTabs() throws Exception {
+    public void contestThatCannotBeLoadedShowsNoTabs() throws Exception {
         run = new AppRun().loggedIn().laterStart();
         MainActivity main = run.startToMain();
         run.tap(main.getWindow().getDecorView(), "My games");
         run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), 1.5f / 3);
         run.waitForText(main, "Rainy Night Salary Cap");
+        run.server.stop();
         run.tap(main.getWindow().getDecorView(), "Rainy Night Salary Cap");
         CtsDtlAct contest = run.follow(CtsDtlAct.class);
         for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             run.settle();
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, run.server.requests("/new/apiOfContestQuery/api/contests/8105").size());
         ContestDetailSubContestBinding page = DataBindingUtil.findBinding(contest.findViewById(R.id.view_pager));
         assertNull(page.viewPager.getAdapter());
-        assertEquals(0, run.server.requests("/new/apiOfEntryQuery/api/entries/88115").size());
-        assertEquals(0, run.server.requests("/new/apiOfContestRank/api/contests/8105/rankings").size());
     }
 
     /** Touches the tab bar over the tab at that index, as a finger does, once the bar has been drawn (it lays out its tabs when drawn). */

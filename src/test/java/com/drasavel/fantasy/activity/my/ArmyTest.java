@@ -17,6 +17,7 @@ import com.drasavel.fantasy.activity.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,8 @@ public class ArmyTest {
         ViewPagerIndicator tabs = AppRun.find(root(army), ViewPagerIndicator.class);
         run.tapAt(tabs, 2.5f / 3);
         run.waitForText(army, "Bo");
+        run.tap(root(army), "Bo");
+        run.waitForText(Robolectric.buildActivity(AchievementsActivity.class, run.startedActivity()).setup().get(), "User ID: F9961");
         run.tapAt(tabs, 1.5f / 3);
         run.waitForText(army, "Training on Friday");
 
