@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.drasavel.fantasy.AppRun;
+import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.activity.my.AccountDetailsActivity;
 import com.drasavel.fantasy.activity.my.AchievementsActivity;
@@ -23,6 +24,7 @@ import com.drasavel.fantasy.model.entity.Army;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J32: the Me tab's user, wealth and clan, each row opening its screen, and the user's own achievements. */
@@ -58,13 +60,16 @@ public class MyFragmentTest {
         AchievementsActivity achievements = run.follow(AchievementsActivity.class);
         assertEquals("10001", achievements.getIntent().getStringExtra("BUNDLE_KEY_USER_ID"));
         run.waitForText(achievements, "User ID: F10001");
-        run.waitForText(achievements, "Boxing Day Cup");
+        run.waitForText(achievements, "Christmas Cup");
         View screen = achievements.getWindow().getDecorView();
         for (String text : new String[]{"Ann", "Total 12", "Weekly rank 2", "Overall rank 5", "Red Lions"}) {
             assertNotNull(text, AppRun.findText(screen, text));
         }
         run.tap(screen, "Edit");
         assertEquals(MyModifyActivity.class.getName(), run.startedActivity().getComponent().getClassName());
+
+        run.tap(screen, "Christmas Cup");
+        run.waitForText(Robolectric.buildActivity(CtsDtlAct.class, run.startedActivity()).setup().get(), "GoalMachine");
     }
 
     @Test
