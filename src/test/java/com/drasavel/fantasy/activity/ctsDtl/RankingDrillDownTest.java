@@ -60,6 +60,10 @@ public class RankingDrillDownTest {
         assertTrue(AppRun.texts(details.getWindow().getDecorView()).contains("27.0"));
         assertEquals(1, run.server.requests("/contests/8101/allContests/10009").size());
         assertEquals(2, run.server.requests("/contests/8101/realTimeData").size());
+
+        run.tap(details.getWindow().getDecorView(), "27.0");
+        run.waitForText(Robolectric.buildActivity(PersonalLineupActivity.class, run.startedActivity()).setup().get(), "Mohamed Salah");
+        assertEquals(1, run.server.requests("/entries/88242").size());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -62,6 +63,7 @@ public class ActivityListTest {
         Intent next = run.startedActivity();
         assertEquals(CtsDtlAct.class.getName(), next.getComponent().getClassName());
         assertEquals(6201, ((Contest) next.getSerializableExtra("BUNDLE_KEY_CONTEST")).getId());
+        run.waitForText(Robolectric.buildActivity(CtsDtlAct.class, next).setup().get(), "Blue Sharks");
     }
 
     @Test
