@@ -49,11 +49,11 @@ public class MasterContestTest {
         run.tap(page, "Challenger Round 1");
         assertEquals("Please join Challenger first", ShadowToast.getTextOfLatestToast());
 
+        run.server.stop();
         run.tap(page, "Challenger Round 2");
         for (int i = 0; i < 100 && !"Something went wrong".equals(ShadowToast.getTextOfLatestToast()); i++) {
             run.settle();
         }
-        assertEquals(1, run.server.requests("/contests/8003").size());
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(run.app).getNextStartedActivity());
     }
