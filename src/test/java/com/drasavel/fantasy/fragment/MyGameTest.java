@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.activity.ctsDtl.CtsDtlAct;
+import com.drasavel.fantasy.activity.main.ContestantActivity;
 import com.drasavel.fantasy.activity.main.MainActivity;
 import com.drasavel.fantasy.model.entity.Contest;
 import com.drasavel.fantasy.widget.ViewPagerIndicator;
@@ -81,6 +82,9 @@ public class MyGameTest {
         CtsDtlAct contest = Robolectric.buildActivity(CtsDtlAct.class, next).setup().get();
         run.waitForText(contest, "Bukayo Saka");
         assertEquals(1, run.server.requests("/api/entries/88001").size());
+        run.scrollTo(contest.getWindow().getDecorView(), "Entrants");
+        run.tap(contest.getWindow().getDecorView(), "Entrants");
+        run.waitForText(Robolectric.buildActivity(ContestantActivity.class, run.startedActivity()).setup().get(), "Dora");
 
         tapTitle(2);
         run.tap(page(), "Points duel");
