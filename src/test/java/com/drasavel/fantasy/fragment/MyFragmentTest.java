@@ -24,7 +24,6 @@ import com.drasavel.fantasy.model.entity.Army;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J32: the Me tab's user, wealth and clan, each row opening its screen, and the user's own achievements. */
@@ -69,7 +68,7 @@ public class MyFragmentTest {
         assertEquals(MyModifyActivity.class.getName(), run.startedActivity().getComponent().getClassName());
 
         run.tap(screen, "Christmas Cup");
-        run.waitForText(Robolectric.buildActivity(CtsDtlAct.class, run.startedActivity()).setup().get(), "GoalMachine");
+        run.waitForText(run.follow(CtsDtlAct.class), "GoalMachine");
     }
 
     @Test

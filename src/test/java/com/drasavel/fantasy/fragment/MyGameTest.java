@@ -84,11 +84,11 @@ public class MyGameTest {
         assertEquals(1, run.server.requests("/api/entries/88001").size());
         run.scrollTo(contest.getWindow().getDecorView(), "Entrants");
         run.tap(contest.getWindow().getDecorView(), "Entrants");
-        run.waitForText(Robolectric.buildActivity(ContestantActivity.class, run.startedActivity()).setup().get(), "Dora");
+        run.waitForText(run.follow(ContestantActivity.class), "Dora");
 
         tapTitle(2);
         run.tap(page(), "Points duel");
-        CtsDtlAct quiz = Robolectric.buildActivity(CtsDtlAct.class, run.startedActivity()).setup().get();
+        CtsDtlAct quiz = run.follow(CtsDtlAct.class);
         run.waitForText(quiz, "Winnings: 180");
         run.waitForText(quiz, "Stephen Curry");
         run.waitForText(quiz, "Cleo");

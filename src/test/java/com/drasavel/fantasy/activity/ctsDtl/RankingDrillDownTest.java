@@ -62,7 +62,7 @@ public class RankingDrillDownTest {
         assertEquals(2, run.server.requests("/contests/8101/realTimeData").size());
 
         run.tap(details.getWindow().getDecorView(), "27.0");
-        run.waitForText(Robolectric.buildActivity(PersonalLineupActivity.class, run.startedActivity()).setup().get(), "Mohamed Salah");
+        run.waitForText(run.follow(PersonalLineupActivity.class), "Mohamed Salah");
         assertEquals(1, run.server.requests("/entries/88242").size());
     }
 

@@ -17,7 +17,6 @@ import com.drasavel.fantasy.activity.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,7 @@ public class ArmyTest {
         run.tapAt(tabs, 2.5f / 3);
         run.waitForText(army, "Bo");
         run.tap(root(army), "Bo");
-        run.waitForText(Robolectric.buildActivity(AchievementsActivity.class, run.startedActivity()).setup().get(), "User ID: F9961");
+        run.waitForText(run.follow(AchievementsActivity.class), "User ID: F9961");
         run.tapAt(tabs, 1.5f / 3);
         run.waitForText(army, "Training on Friday");
 
