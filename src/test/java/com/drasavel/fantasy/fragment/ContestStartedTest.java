@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,6 +99,42 @@ public class ContestStartedTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ContestDetailSubContestBinding page = DataBindingUtil.findBinding(contest.findViewById(R.id.view_pager));
         assertNull(page.viewPager.getAdapter());
+    }
+
+    /** Live contests of the other sports: each Lineup tab shows the entry's players, each with his live stats. */
+    @Test
+    public void liveContestsOfEverySportShowTheirPlayersStats() throws Exception {
+        run = new AppRun().loggedIn().laterStart();
+        MainActivity main = run.startToMain();
+        run.tap(main.getWindow().getDecorView(), "My games");
+        run.tapAt(AppRun.find(main.getWindow().getDecorView(), ViewPagerIndicator.class), 1.5f / 3);
+        run.waitForText(main, "Triple Header Salary Cap");
+        lineupRowShows(main, "Triple Header Salary Cap", "Anthony Davis", "Points", "17");
+        lineupRowShows(main, "Team Dragon vs Team Tiger", "Dragon Mid", "3/1/7 215");
+        lineupRowShows(main, "Wolves vs Ravens Live", "Night Claw", "3/1/7");
+        lineupRowShows(main, "Tomateros vs Aguilas Live", "Ramon Vega", "三振", "14.0");
+    }
+
+    /** Opens the live contest, taps its Lineup tab, scrolls to the first stats and checks that the player's row holds them all. */
+    private void lineupRowShows(MainActivity main, String contestName, String player, String... stats) throws InterruptedException {
+        run.scrollTo(main.getWindow().getDecorView(), contestName);
+        run.tap(main.getWindow().getDecorView(), contestName);
+        CtsDtlAct contest = run.follow(CtsDtlAct.class);
+        run.waitForText(contest, "Ann");
+        selectTab(DataBindingUtil.findBinding(contest.findViewById(R.id.view_pager)), 1);
+        View root = contest.getWindow().getDecorView();
+        run.waitForText(contest, "$");
+        run.scrollTo(root, stats[0]);
+        run.waitForText(contest, stats[0]);
+        View row = AppRun.findText(root, stats[0]);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotNull(AppRun.texts(row).toString(), AppRun.findText(row, player));
+        for (String stat : stats) {
+            assertNotNull(player + " shows no " + stat + ": " + AppRun.texts(row), AppRun.findText(row, stat));
+        }
+        contest.finish();
     }
 
     /** Touches the tab bar over the tab at that index, as a finger does, once the bar has been drawn (it lays out its tabs when drawn). */
