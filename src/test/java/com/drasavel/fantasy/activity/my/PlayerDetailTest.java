@@ -55,6 +55,7 @@ public class PlayerDetailTest {
 
         CtsDtlAct contest = run.follow(CtsDtlAct.class);
         run.waitForText(contest, "GoalMachine");
+        run.waitForText(contest, "3 : 1");
         run.scrollTo(contest.getWindow().getDecorView(), "LateWinner");
         run.tap(contest.getWindow().getDecorView(), "LateWinner");
         Intent open = run.startedActivity();
