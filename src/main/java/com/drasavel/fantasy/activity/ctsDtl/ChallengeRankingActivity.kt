@@ -36,6 +36,8 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 
 	private var rankingAdapter: RankingAdapter3<Ranking>? = null
 	private val contestRepository = ContestFacade()
+	private val loadedEntryDetails = HashMap<Int, EntryDetail>()
+	private var completedEntryRequests = 0
 
 	private fun setupRankingAdapter(
 		binding: ActivityChallengeRankingBinding?,
@@ -126,8 +128,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 			// One showLoading per request, matched by one hideLoading in each callback's
 			// onComplete.
 			showLoading()
-			// Each callback gets its loop index as its position, so the callback for the last id
-			// can be recognised.
+			// Each callback gets its loop index, so each detail can be placed in entry order.
 			contestRepository.loadEntry(this, entryId.entryId.toString(), EntryDetailCallback(entryDetailList, contest, binding,i, i))
 		}
 	}
@@ -158,15 +159,16 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 			val responseObject = JSONObject(response?.body())
 			val entryDetail: EntryDetail? = gson.fromJson(responseObject["data"].toString(), object : TypeToken<EntryDetail>(){}.type)
 			entryDetail?.setPosType()
-			// entryDetails receives details in the order onResponse runs for each request.
-			entryDetails.add(entryDetail!!)
+			// Details are kept by request index until every request has completed.
+			loadedEntryDetails[index] = entryDetail!!
 		}
 
 		override fun onComplete(status: ApiMarker?) {
 			hideLoading()
-			// The pager is built once, when the callback for the last entry id completes, from
-			// whatever entryDetails holds at that point.
-			if (getPosition() == contest.entryIds.size - 1) {
+			// The pager is built once, when every entry request has completed, in entry id order.
+			completedEntryRequests++
+			if (completedEntryRequests == contest.entryIds.size) {
+				entryDetails.addAll(loadedEntryDetails.toSortedMap().values)
 				setupEntryPager(binding, contest, entryDetails)
 			}
 		}
