@@ -84,8 +84,9 @@ public class FootballLineupSettingActivity extends BaseActivityWithTitle
         }
         LineupModule lineupModuleT = entryDetail1.getLineupTypes().get(0);
         for (int i = 0; (null != lineupType) && (i < entryDetail1.getLineupTypes().size()); i++) {
-            lineupModuleT = entryDetail1.getLineupTypes().get(i);
-            if (lineupType.equals(lineupModuleT.getLineupType().getType())) {
+            LineupModule candidateT = entryDetail1.getLineupTypes().get(i);
+            if (lineupType.equals(candidateT.getLineupType().getType())) {
+                lineupModuleT = candidateT;
                 break;
             }
         }
