@@ -40,6 +40,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jp.promptdialog.fragment.PromptDialogWithBtn;
 import com.jp.promptdialog.fragment.PromptDialogWithoutBtn;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -395,14 +396,15 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
                     // The list is stored even when empty, for example when there are no matches.
                     playersByPositionType.put(positionType, allPlayers);
                 } catch (final JSONException e) {
+                    loadedCount--;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onComplete(ApiMarker apiMarker) {
-                // Counts the request toward isAllPositionsLoaded, including responses whose JSON
-                // failed to parse.
+                // Counts the request toward isAllPositionsLoaded. A response whose JSON failed to
+                // parse takes its count back in onResponse.
                 loadedCount++;
             }
         }, null));
@@ -470,7 +472,7 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
                         applyIntentLineup(data);
                         break;
                 }
-                break;
+                return;
             case 1:
                 break;
             default:
@@ -586,8 +588,12 @@ public class KOGLineupPreviewActivity extends BaseActivityWithTitle implements
 
                 @Override
                 public void onHttpError(Call<String> call, Response<String> response, ApiMarker apiMarker) {
-                    // On HTTP errors the toast shows the raw response body.
-                    ToastUtil.showToast(KOGLineupPreviewActivity.this, response.body());
+                    // On HTTP errors the toast shows the raw error body.
+                    try {
+                        ToastUtil.showToast(KOGLineupPreviewActivity.this, response.errorBody().string());
+                    } catch (IOException e) {
+                        ToastUtil.showToast(KOGLineupPreviewActivity.this, getString(R.string.create_lineup_error));
+                    }
                 }
             }, null));
         } else {
