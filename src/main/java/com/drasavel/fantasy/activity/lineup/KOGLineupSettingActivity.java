@@ -198,7 +198,7 @@ public class KOGLineupSettingActivity extends BaseActivityWithTitle implements
         int lineupCount = 0;
         for (int j = startIndex; j <= endIndex; j++) {
             // Lineup positions are looked up as one-based, so indexes 0..7 map to positions 1..8.
-            LineupPosition lineupPosition = LineupPosition.getLineupPosition(entryDetail.getLineups(), j + 1);
+            LineupPosition lineupPosition = entryDetail == null ? null : LineupPosition.getLineupPosition(entryDetail.getLineups(), j + 1);
             if (lineupPosition != null && lineupPosition.getPlayer() != null) {
                 lineupCount++;
             }
