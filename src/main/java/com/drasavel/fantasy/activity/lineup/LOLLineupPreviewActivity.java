@@ -537,7 +537,7 @@ public class LOLLineupPreviewActivity extends BaseActivityWithTitle implements E
                         handleResult(data);
                         break;
                 }
-                break;
+                return;
             case 1:
                 break;
             default:
