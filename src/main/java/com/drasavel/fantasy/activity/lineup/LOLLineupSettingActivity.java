@@ -255,7 +255,7 @@ public class LOLLineupSettingActivity extends BaseActivityWithTitle {
             // the right. These must match the padding and step used for the indicator below.
             if (i == 0) {
                 params.leftMargin = Math.round(24 * density);
-            } else if (i == entryDetail.getLineups().size() - 1) {
+            } else if (i == entryDetail.getLineupRealSize() - 1) {
                 params.leftMargin = Math.round(17 * density);
                 params.rightMargin = Math.round(24 * density);
             } else {
