@@ -201,10 +201,11 @@ public class LineupSubmitSuccessfullyActivity extends BaseActivityWithTitle {
         TextView[] label = new TextView[]{binding.num14, binding.num15, binding.num16, binding.num6, binding.num11,
                 binding.num12, binding.num17, binding.num10, binding.num13};
 
-        // Unlike the other loops, this one reads the list and player without guarding, so nine
-        // lineup entries with players are needed here.
+        // Like the other loops, a missing entry or player leaves an empty label.
         for (int i = 0; i < label.length; i++) {
-            label[i].setText(lineupPositions.get(i).getPlayer().getPositionName());
+            boolean hasPlayer = i < lineupPositions.size() && lineupPositions.get(i) != null
+                    && lineupPositions.get(i).getPlayer() != null;
+            label[i].setText(hasPlayer ? lineupPositions.get(i).getPlayer().getPositionName() : "");
         }
         LinearLayout[] players = new LinearLayout[]{binding.rowLayout5, binding.rowLayout6, binding.rowLayout7, binding.rowLayout9,
                 binding.rowLayout2, binding.rowLayout3, binding.rowLayout8, binding.rowLayout1, binding.rowLayout4};
