@@ -88,8 +88,8 @@ public class ActivityListActivity extends BaseActivityWithTitle {
     }
 
     /**
-     * Appends the page that starts at offset. The load-more switch is not changed here; only
-     * loadContests sets it.
+     * Appends the page that starts at offset. The load-more switch is turned off here once the
+     * held list reaches the server count.
      */
     private void loadMoreContests(final ActivityListBinding binding, final List<Contest> list, final ContestAdapter adapter, int categoryId) {
         String authToken = "Bearer " + PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
@@ -115,6 +115,8 @@ public class ActivityListActivity extends BaseActivityWithTitle {
                     adapter.notifyDataSetChanged();
 
                     offset = list.size();
+                    int count = (int) dataObj.get("count");
+                    binding.swipeRefreshLayout.setLoadmoreEnable(list.size() < count);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
