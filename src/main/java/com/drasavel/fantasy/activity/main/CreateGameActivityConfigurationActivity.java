@@ -104,6 +104,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
         if (rules != null) {
             if (selectedRuleLimit <= 3) {
                 rule = rules.get(0);
+                binding.setRule(rule);
                 for (int i = 0; i < rules.size(); i++) {
                     rules.get(i).setCanBeSelected(i == 0);
                     rules.get(i).setRuleViewSelected(i == 0);
@@ -313,9 +314,9 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
         // When no token is stored, the header is "Bearer " with nothing after it.
         String headerToken = "Bearer " + PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
 
-        // Here selectedEntryCount holds the scaled count, for example seek 5 times 100 gives 500.
-        // The seek listeners store the raw seek value instead.
-        selectedEntryCount = binding.rightSeekBar.getValue() * multiplier;
+        // Here selectedEntryCount holds the raw seek value, as in the seek listeners, and the
+        // request scales it, for example seek 5 times 100 gives 500.
+        selectedEntryCount = binding.rightSeekBar.getValue();
         selectedRuleLimit = binding.leftSeekBar.getValue();
         ResponseHandler<String, String> handler = new ResponseHandler<String, String>() {
             @Override
@@ -358,7 +359,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
                 }
             }
         };
-        service.createContest(competition.getCompetitionId(), "" + rule.getId(), selectedEntryCount, selectedRuleLimit, matchIds, headerToken)
+        service.createContest(competition.getCompetitionId(), "" + rule.getId(), selectedEntryCount * multiplier, selectedRuleLimit, matchIds, headerToken)
                 .enqueue(new RetrofitCallback<String>(this, handler, null));
     }
 
@@ -421,7 +422,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
         FantasyApi service = getApiService();
         String headerToken = "Bearer " + PreferenceStore.getInstance().getString(this, "X-FANTASY-TOKEN", "");
 
-        selectedEntryCount = binding.rightSeekBar.getValue() * multiplier;
+        selectedEntryCount = binding.rightSeekBar.getValue();
         selectedRuleLimit = binding.leftSeekBar.getValue();
         ResponseHandler<String, String> handler = new ResponseHandler<String, String>() {
             @Override
@@ -456,7 +457,7 @@ public class CreateGameActivityConfigurationActivity extends BaseActivityWithTit
             }
         };
 
-        service.createHistoryContest(competition.getCompetitionId(), String.valueOf(rule.getId()), selectedEntryCount, selectedRuleLimit, headerToken)
+        service.createHistoryContest(competition.getCompetitionId(), String.valueOf(rule.getId()), selectedEntryCount * multiplier, selectedRuleLimit, headerToken)
                 .enqueue(new RetrofitCallback<String>(this, handler, null));
     }
 
