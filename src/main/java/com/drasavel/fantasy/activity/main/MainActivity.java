@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
                 final UpdateConfig androidConfig = data.getAndroidConfig();
                 int versionCode = AppUtils.getVersionCode(MainActivity.this);
                 // 获取是否需要强制更新（是否强制关闭）
-                forceUpdate = androidConfig.getForceUpdate() == 1;
+                forceUpdate = androidConfig.getForceUpdate() == 1 && versionCode < androidConfig.getVersionCode();
                 // 审核状态(0:不是 1:是) && version_code
                 boolean auditStatus = androidConfig.getIsForAudit() == 1 && versionCode == androidConfig.getVersionCode();
                 // Audit mode applies only when the installed versionCode equals the config's
@@ -312,9 +312,11 @@ public class MainActivity extends BaseActivity {
         // A result of 1 for request 1 shows the medal-to-diamond success toast 500 ms later. The
         // Timer runs on its own thread, so the toast is posted back to the UI thread.
         if (requestCode == 1 && 1 == resultCode) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
