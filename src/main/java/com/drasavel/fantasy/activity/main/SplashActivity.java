@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
     private boolean timeUp = false;
     private boolean readyToEnter = false;
     private final Handler handler = new Handler();
+    private Timer timer;
 
     private class SessionCallback extends ResponseHandler<String, String> {
 
@@ -98,7 +99,7 @@ public class SplashActivity extends BaseActivity {
                 readyToEnter = true;
             }
             synchronized (SplashActivity.this) {
-                if (timeUp) {
+                if (timeUp && readyToEnter) {
                     readyToEnter = false;
                     enterMain();
                     finish();
@@ -172,6 +173,13 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         };
-        new Timer().schedule(task, 3000);
+        timer = new Timer();
+        timer.schedule(task, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
