@@ -49,8 +49,8 @@ public class CommodityDetailActivity extends BaseActivityWithTitle {
       @Override
       public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {
         try {
-          // A body that is not JSON, or has no "data", ends in the catch and leaves both the
-          // address line and its click listener unset.
+          // A body that is not JSON, or has no "data", ends in the catch and leaves the address
+          // line unset; the goods layout then opens the editor with no address.
           JSONObject rootObject = new JSONObject(response.body());
           String data = rootObject.get("data").toString();
           Gson gson = new Gson();
@@ -69,6 +69,12 @@ public class CommodityDetailActivity extends BaseActivityWithTitle {
           binding.goodsLayout.setOnClickListener(myClick);
         } catch (JSONException e) {
           e.printStackTrace();
+          binding.goodsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+              DeliveryInfoActivity.start(CommodityDetailActivity.this, (Address) null, 1);
+            }
+          });
         }
       }
     };
@@ -172,7 +178,7 @@ public class CommodityDetailActivity extends BaseActivityWithTitle {
 
   /**
    * If the server reports "ok", pay_success is posted before the success screen opens. Otherwise
-   * the server's "msg" is shown. A body without these keys ends in the catch with no feedback.
+   * the server's "msg" is shown. A body without these keys ends in the catch with a notice.
    */
   private void exchange(Good good) {
     ResponseHandler<String, String> handler = new ResponseHandler<String, String>() {
@@ -192,6 +198,7 @@ public class CommodityDetailActivity extends BaseActivityWithTitle {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          ToastUtil.showToast(CommodityDetailActivity.this, getString(R.string.error));
         }
       }
     };
