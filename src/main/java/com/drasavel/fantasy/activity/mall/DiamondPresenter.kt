@@ -27,7 +27,8 @@ class DiamondPresenter : ExchangeViewHandler {
         }
 
         db.btnSecond.setOnClickListener { v ->
-            db.etExchangeAmount.setText(wealth?.fantasyMedals.toString())
+            val medals = wealth?.fantasyMedals ?: return@setOnClickListener
+            db.etExchangeAmount.setText(medals.toString())
             db.etExchangeAmount.setSelection(db.etExchangeAmount.text.length)
         }
 
