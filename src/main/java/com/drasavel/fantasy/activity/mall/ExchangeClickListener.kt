@@ -30,6 +30,7 @@ class ExchangeClickListener(val db: ExchangeBinding, val activity: BaseActivity,
                         }
 
                         override fun onError(e: Throwable?) {
+                            ToastUtil.showToast(activity, e?.message ?: e.toString())
 
                         }
 
