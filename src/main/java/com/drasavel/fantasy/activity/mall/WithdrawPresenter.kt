@@ -54,7 +54,7 @@ class WithdrawPresenter : ExchangeViewHandler {
             // the multiple-of-10 check, and 300 passes only with at least 300 medals.
             if (staffCnt.isEmpty()) {
                 ToastUtil.showToast(activity, activity.getString(R.string.exchange_cnt_can_not_be_empty))
-            } else if (staffCnt.toInt() > 100000) {
+            } else if (staffCnt.toInt() > 10000) {
                 ToastUtil.showToast(activity, activity.getString(R.string.only_10000))
             } else if (staffCnt.toInt() % 10 != 0) {
                 ToastUtil.showToast(activity, activity.getString(R.string.exchange_cnt_should_be_10_times))

@@ -123,7 +123,7 @@ public class WithdrawTest {
         ExchangeBinding amount = openCashExchange();
         String[][] checks = {
             {"", exchange.getString(R.string.exchange_cnt_can_not_be_empty)},
-            {"100010", exchange.getString(R.string.only_10000)},
+            {"10010", exchange.getString(R.string.only_10000)},
             {"25", exchange.getString(R.string.exchange_cnt_should_be_10_times)},
             {"100", exchange.getString(R.string.u_have_not_money_bitch)},
         };
