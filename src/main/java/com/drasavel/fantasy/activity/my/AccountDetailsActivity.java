@@ -342,7 +342,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
             prize.putSerializable("BUNDLE_KEY_REQUEST_TYPE", ReqUrlType._2);
 
             fragment = (AccountDetailsFragment) getSupportFragmentManager()
-                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), 4));
+                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), fragments.size()));
             if (fragment == null) {
                 fragment = new AccountDetailsFragment();
                 fragment.setArguments(prize);
@@ -360,7 +360,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
             medals.putSerializable("BUNDLE_KEY_REQUEST_TYPE", ReqUrlType._1);
 
             fragment = (AccountDetailsFragment) getSupportFragmentManager()
-                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), 2));
+                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), fragments.size()));
             if (fragment == null) {
                 fragment = new AccountDetailsFragment();
                 fragment.setArguments(medals);
@@ -378,7 +378,7 @@ public class AccountDetailsActivity extends BaseActivityWithTitle {
             draw.putSerializable("BUNDLE_KEY_REQUEST_TYPE", ReqUrlType._3);
 
             fragment = (AccountDetailsFragment) getSupportFragmentManager()
-                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), 3));
+                    .findFragmentByTag(buildSwitcherTag(binding.viewPager.getId(), fragments.size()));
             if (fragment == null) {
                 fragment = new AccountDetailsFragment();
                 fragment.setArguments(draw);
