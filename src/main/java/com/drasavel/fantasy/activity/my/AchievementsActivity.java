@@ -55,6 +55,8 @@ public class AchievementsActivity extends BaseActivityWithTitle {
         // The edit button is shown only when the requested id matches the signed-in user's id.
         if (mine != null && userId != null && userId.equals(mine.easyGetUserId())) {
             binding.title.itemLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.title.itemLayout.setVisibility(View.GONE);
         }
 
         binding.title.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +232,9 @@ public class AchievementsActivity extends BaseActivityWithTitle {
         // The adapter keeps a reference to contests, which loadAllData refills.
         gameAdapter = new MyGameAdapter(this, contests, 2, true, null);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (binding.recyclerView.getAdapter() == null) {
+            binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(gameAdapter);
@@ -257,9 +261,12 @@ public class AchievementsActivity extends BaseActivityWithTitle {
         Event event = Event.values()[messageEvent.getCode()];
         switch (event) {
             case update_my_fragment:
-                // Reloads the signed-in user's profile; getUser() must return a user here.
+                // Reloads the signed-in user's profile when it is the one shown; getUser() must return a user here.
                 String userId = new UserSession(this).getUser().easyGetUserId();
-                loadUserInfo(userId);
+                String shownId = getIntent().getExtras().getString("BUNDLE_KEY_USER_ID");
+                if (shownId != null && shownId.equals(userId)) {
+                    loadUserInfo(userId);
+                }
                 break;
         }
     }
