@@ -106,7 +106,7 @@ public class CollectionActivity extends BaseActivityWithTitle {
                 try {
                     String body = response.body();
                     JSONObject obj = new JSONObject(body);
-                    if (obj.get("data") == null) {
+                    if (obj.isNull("data")) {
                         ToastUtil.showToast(CollectionActivity.this, getString(R.string.delete_failed));
                     } else {
                         Boolean delete = (Boolean) obj.get("data");
