@@ -265,6 +265,7 @@ public class LoginActivity extends BaseActivityWithTitle {
                     shopService.loadGoods(LoginActivity.this);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(LoginActivity.this, getString(R.string.error));
                 }
             }
 
