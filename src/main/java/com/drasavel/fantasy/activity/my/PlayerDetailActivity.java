@@ -93,6 +93,8 @@ public class PlayerDetailActivity extends BaseActivityWithTitle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(PlayerDetailActivity.this, getString(R.string.load_player_info_failed));
+                    finish();
                 }
             }
 
