@@ -75,8 +75,8 @@ public class SexActivity extends BaseActivityWithTitle {
             public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
-                    // If "data" is missing, the JSONException is only logged and the screen stays
-                    // open with no toast. A non-boolean value throws ClassCastException, which is
+                    // If "data" is missing, the JSONException is logged and an error toast is
+                    // shown. A non-boolean value throws ClassCastException, which is
                     // not caught here.
                     boolean data = (boolean) jsonObject.get("data");
                     if (data) {
@@ -96,6 +96,7 @@ public class SexActivity extends BaseActivityWithTitle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(SexActivity.this, getString(R.string.error));
                 }
             }
         };
