@@ -273,6 +273,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                                     + URLEncoder.encode(new JSONObject(body).get("data").toString()));
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            return;
                                                         }
                                                         Intent intent = new Intent();
                                                         intent.setAction(Intent.ACTION_VIEW);
@@ -317,12 +318,14 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private class WithdrawHolder extends RecyclerView.ViewHolder implements ItemBinder<Good>{
         private final CommodityWithdrawBinding binding;
+        private final CharSequence defaultTitle;
         private Good good;
         private int position;
 
         WithdrawHolder(CommodityWithdrawBinding binding){
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultTitle = binding.titleText.getText();
             binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -351,6 +354,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 binding.imageView.setImageResource(R.mipmap.withdraw_label_2);
                 binding.amountText.setText(R.string.withdraw_label_prompt2);
+                binding.titleText.setText(defaultTitle);
             }
             binding.executePendingBindings();
         }
