@@ -72,7 +72,8 @@ public class PlayerScoreAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setPlayer(playerScoreAdapterEntity.getLineupPosition().getPlayer());
             StatsParent statsParent = playerScoreAdapterEntity.getStatsParent();
             // getStats() must not return null. One child view per stat is appended to the
-            // container on every bind, and existing children are not removed.
+            // container on every bind, after existing children are removed.
+            this.binding.container.removeAllViews();
             for (int i = 0; i < statsParent.getStats().size(); i++) {
                 Stats stats = statsParent.getStats().get(i);
                 // Inflated with no parent and attached by hand below. This local binding shadows
