@@ -42,6 +42,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
 
     private ContextServiceWrapper loadingHelper;
     private Integer loadingCount = 0;
+    private final Object loadingLock = new Object();
 
     private FantasyApi apiService;
 
@@ -174,7 +175,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
    
 
     public void showLoading() {
-        synchronized (loadingCount) {
+        synchronized (loadingLock) {
             if (loadingCount == 0) {
                 loadingHelper.loadData(null);
             }
@@ -193,7 +194,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallback.
   
 
     public void hideLoading() {
-        synchronized (loadingCount) {
+        synchronized (loadingLock) {
             loadingCount--;
             if (loadingCount <= 0) {
                 // Loading will be cancelled
