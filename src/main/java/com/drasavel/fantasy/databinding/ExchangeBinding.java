@@ -247,7 +247,7 @@ public class ExchangeBinding extends ViewDataBinding {
             // Balance line: exchange_highest is formatted with the medal count and a unit string.
             // For example, 120 medals with the cash type fills it with 120 and the unit_money
             // text; a null wealth gives 0.
-            tvHighestContextX11 = String.format(tvHighestContextGetStringContextX0,wealth == null ? 0:fantasyMedalsJavaLangObjectNullJavaLangStringLangX,tvBalanceAndroidTypeExchangeTypeCashTvBalanceGetResourcesGetStringXTvBalanceGetResourcesGetStringRR);
+            tvHighestContextX11 = tvHighestContextGetStringContextX0 == null ? null : String.format(tvHighestContextGetStringContextX0,wealth == null ? 0:fantasyMedalsJavaLangObjectNullJavaLangStringLangX,tvBalanceAndroidTypeExchangeTypeCashTvBalanceGetResourcesGetStringXTvBalanceGetResourcesGetStringRR);
 
             if ((dirtyFlags & 68L) != 0L) {
                 // Only a type change or a full rebind refreshes the rules text. Any type other
@@ -269,7 +269,7 @@ public class ExchangeBinding extends ViewDataBinding {
             if ((dirtyFlags & 114L) != 0L) {
                 // The medal line depends on context, wealth and property 137, so it reruns under
                 // mask 114.
-                medalsCountText = String.format(context != null ? context.getString(R.string.colon_my_medals_count) : null, fantasyMedalsJavaLangObjectNullJavaLangStringLangX);
+                medalsCountText = context != null ? String.format(context.getString(R.string.colon_my_medals_count), fantasyMedalsJavaLangObjectNullJavaLangStringLangX) : null;
             }
         }
         // Scale view sizes only on a full rebind
