@@ -213,7 +213,9 @@ public class ItemPlayerScoreBinding extends ViewDataBinding  {
                     playerDppg = player.getDppg();
                 }
                 // read String.format(context.performance, player.dppg)
-                performanceValue = String.format(contextPerformance, playerDppg);
+                if (contextPerformance != null) {
+                    performanceValue = String.format(contextPerformance, playerDppg);
+                }
             }
             // The mask 0x51 combines player, salary and fixed. A null player gives salary 0, so
             // the text is the dollar_sign string followed by "0". A salary of 5500 gives that
