@@ -477,6 +477,7 @@ public class LineupBasketballSettingItemBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x40410L) != 0) {
         TextViewBindingAdapter.setText(this.positionText, playerPositionName);
+        ViewBindingAdapters.setPositionTypeNameText(this.positionText, player, safeUnbox(selectionState));
     }
     if ((dirtyFlags & 0x40010L) != 0) {
         ViewBindingAdapters.setPlayerSelectIcon(this.checkIcon, player);
