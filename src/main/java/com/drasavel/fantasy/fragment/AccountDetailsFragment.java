@@ -67,6 +67,7 @@ public class AccountDetailsFragment<T extends Parcelable> extends BaseFragment {
      */
     private void handleResponse(boolean refresh, boolean successful, String response) {
         if (getActivity() == null || !successful) {
+            stopRefreshing(refresh);
             return;
         }
         int count = parser.parseCount(response);
