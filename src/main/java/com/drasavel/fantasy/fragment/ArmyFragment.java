@@ -351,6 +351,9 @@ public class ArmyFragment<T extends Parcelable> extends BaseFragment {
             switch (requestType) {
                 case 3:
                     // the army's members are appended after its transactions
+                    if (getActivity() == null) {
+                        break;
+                    }
                     parser = new MemberParser();
                     ((BaseActivity) getActivity()).getApiService().getArmy("" + armyId, authorization).enqueue(new LoadMoreCallback());
                     break;
