@@ -28,6 +28,7 @@ import com.drasavel.fantasy.model.entity.StatsParent;
 import com.drasavel.fantasy.service.ContestPresenter;
 import com.drasavel.fantasy.widget.LineupBasketballPosition;
 import com.drasavel.fantasy.widget.LineupIndicator;
+import com.drasavel.fantasy.util.ToastUtil;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
@@ -150,6 +151,9 @@ public class BasketballLineupFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            playerScores.clear();
+                            adapter.notifyDataSetChanged();
+                            ToastUtil.showToast(getContext(), getString(R.string.load_error_enter_again));
                         }
                     }
 
