@@ -110,9 +110,9 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
             // historyContainer to be a LinearLayout, and inflating with it as root supplies params
             // of that type.
             layoutParams.weight = 1;
-            // A split line is added right after the card. With five cards every card except the
-            // first gets one, and with fewer than five every card gets one.
-            if (i > browseHistory.size() - 5) {
+            // A split line is added right after every card except the last, so lines sit only
+            // between cards.
+            if (i < browseHistory.size() - 1) {
                 bind.customizedViewHistory.rootLayout.addView(DataBindingUtil.inflate(inflater,
                         R.layout.horizontal_split_line, bind.customizedViewHistory.rootLayout,
                         false).getRoot());
@@ -168,26 +168,28 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
         List<ItemStyle> itemStyleList = new ArrayList<>();
         // Each bar carries the player's value, that value as a fraction of the association
         // maximum, the association average and maximum, and the player's rank.
-        itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_score), barStat.getPoints().getPlayer().getValue(),
-                barStat.getPoints().getPlayer().getValue() / barStat.getPoints().getAssociation().getMax(),
-                barStat.getPoints().getAssociation().getAvg(), barStat.getPoints().getAssociation().getMax(),
-                barStat.getPoints().getPlayer().getRank()));
-        itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_rebound), barStat.getRebs().getPlayer().getValue(),
-                barStat.getRebs().getPlayer().getValue() / barStat.getRebs().getAssociation().getMax(),
-                barStat.getRebs().getAssociation().getAvg(), barStat.getRebs().getAssociation().getMax(),
-                barStat.getRebs().getPlayer().getRank()));
-        itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_assist), barStat.getAssists().getPlayer().getValue(),
-                barStat.getAssists().getPlayer().getValue() / barStat.getAssists().getAssociation().getMax(),
-                barStat.getAssists().getAssociation().getAvg(), barStat.getAssists().getAssociation().getMax(),
-                barStat.getAssists().getPlayer().getRank()));
-        itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_steal), barStat.getSteals().getPlayer().getValue(),
-                barStat.getSteals().getPlayer().getValue() / barStat.getSteals().getAssociation().getMax(),
-                barStat.getSteals().getAssociation().getAvg(), barStat.getSteals().getAssociation().getMax(),
-                barStat.getSteals().getPlayer().getRank()));
-        itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_cap), barStat.getBlocks().getPlayer().getValue(),
-                barStat.getBlocks().getPlayer().getValue() / barStat.getBlocks().getAssociation().getMax(),
-                barStat.getBlocks().getAssociation().getAvg(), barStat.getBlocks().getAssociation().getMax(),
-                barStat.getBlocks().getPlayer().getRank()));
+        if (barStat != null) {
+            itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_score), barStat.getPoints().getPlayer().getValue(),
+                    barStat.getPoints().getPlayer().getValue() / barStat.getPoints().getAssociation().getMax(),
+                    barStat.getPoints().getAssociation().getAvg(), barStat.getPoints().getAssociation().getMax(),
+                    barStat.getPoints().getPlayer().getRank()));
+            itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_rebound), barStat.getRebs().getPlayer().getValue(),
+                    barStat.getRebs().getPlayer().getValue() / barStat.getRebs().getAssociation().getMax(),
+                    barStat.getRebs().getAssociation().getAvg(), barStat.getRebs().getAssociation().getMax(),
+                    barStat.getRebs().getPlayer().getRank()));
+            itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_assist), barStat.getAssists().getPlayer().getValue(),
+                    barStat.getAssists().getPlayer().getValue() / barStat.getAssists().getAssociation().getMax(),
+                    barStat.getAssists().getAssociation().getAvg(), barStat.getAssists().getAssociation().getMax(),
+                    barStat.getAssists().getPlayer().getRank()));
+            itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_steal), barStat.getSteals().getPlayer().getValue(),
+                    barStat.getSteals().getPlayer().getValue() / barStat.getSteals().getAssociation().getMax(),
+                    barStat.getSteals().getAssociation().getAvg(), barStat.getSteals().getAssociation().getMax(),
+                    barStat.getSteals().getPlayer().getRank()));
+            itemStyleList.add(new ItemStyle(getString(R.string.item_athlete_data_cap), barStat.getBlocks().getPlayer().getValue(),
+                    barStat.getBlocks().getPlayer().getValue() / barStat.getBlocks().getAssociation().getMax(),
+                    barStat.getBlocks().getAssociation().getAvg(), barStat.getBlocks().getAssociation().getMax(),
+                    barStat.getBlocks().getPlayer().getRank()));
+        }
         bind.customizedViewData.histogram.setEntityList(itemStyleList);
         //Athlete information
         bind.customizedViewInfoBasketball.titleBinding.icon.setImageResource(R.mipmap.player_detail_info);
@@ -290,8 +292,8 @@ public class BasketballPlayerDetailFragment extends BaseFragment {
                              @Nullable Bundle savedInstanceState) {
         BasketballPlayerDetailBinding bind = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_basketball_player_detail, container, false);
-        // The player from the arguments must carry a summary, a history, radar stats and bar
-        // stats, since all of them are read directly.
+        // The player from the arguments must carry a summary, a history and radar stats, since
+        // all of them are read directly.
         bindPlayerDetail(bind, player);
         return bind.getRoot();
     }
