@@ -69,7 +69,8 @@ public class BonusDistributionFragment extends BaseFragment {
                 e.printStackTrace();
             }
 
-            for (int i = 0; i < bonusList.size(); i++) {
+            nextRank = 1;
+            for (int i = 0; i < bonusList.size() && i < countList.size(); i++) {
                 InflateActivityBonusDistributionBinding inflateBinding = DataBindingUtil.inflate(inflater, R.layout.inflate_activity_bonus_distribution, null, false);
                 inflateBinding.titleText.setText(String.valueOf(bonusList.get(i)));
 
