@@ -211,7 +211,7 @@ public class CommodityFragment extends BaseFragment {
                         .setTitleResId(R.string.prompt_title_1)
                         .setMessageResId(R.string.pay_cancelled);
 
-                if (!dialog1.isAdded() && !dialog1.isVisible()) {
+                if (!dialog1.isAdded() && !dialog1.isVisible() && !getActivity().getSupportFragmentManager().isStateSaved()) {
 
                     dialog1.show(getActivity().getSupportFragmentManager(), null);
                 }
@@ -229,7 +229,7 @@ public class CommodityFragment extends BaseFragment {
                         .setTitleResId(R.string.prompt_title_1)
                         .setMessageResId(R.string.pay_error);
 
-                if (!dialog.isAdded() && !dialog.isVisible()) {
+                if (!dialog.isAdded() && !dialog.isVisible() && !getActivity().getSupportFragmentManager().isStateSaved()) {
 
                     dialog.show(getActivity().getSupportFragmentManager(), null);
                 }
