@@ -1351,7 +1351,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         }
 
         // Only the creator may cancel or open the contest.
-        if (contest != null && String.valueOf(contest.getCreatorId()).equals(new UserSession(getActivity()).getUser().easyGetUserId())) {
+        final User user = new UserSession(getActivity()).getUser();
+        if (contest != null && user != null && String.valueOf(contest.getCreatorId()).equals(user.easyGetUserId())) {
             inflateStub(binding.dtlModule3_1);
         }
         // && binds tighter than ||. The room card therefore shows for an unconfirmed historical
@@ -1764,8 +1765,10 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
         }
 
         final User user = new UserSession(getActivity()).getUser();
-        ImageLoader.loadImageWithPlaceholder(getActivity(), user.getAvatarUrl(), R.mipmap.error_user_avatar, rankingBinding.avatarImage, null,
-                Math.round(scale * 60.0F), Math.round(scale * 60.0F));
+        if (user != null) {
+            ImageLoader.loadImageWithPlaceholder(getActivity(), user.getAvatarUrl(), R.mipmap.error_user_avatar, rankingBinding.avatarImage, null,
+                    Math.round(scale * 60.0F), Math.round(scale * 60.0F));
+        }
         rankingBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -1806,7 +1809,9 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
             return;
         }
         // For someone else's entry only the nickname shows, with no rank or score.
-        rankingBinding.rankText.setText(user.getNickName());
+        if (user != null) {
+            rankingBinding.rankText.setText(user.getNickName());
+        }
         rankingBinding.scoreText.setVisibility(View.GONE);
         rankingBinding.scoreLabel.setVisibility(View.GONE);
     }
