@@ -110,6 +110,8 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
         // fails to parse is left out.
         final ArrayList<EntryDetail> list = new ArrayList<>();
          list.clear();
+        final int[] completed = {0};
+        final EntryDetail[] selected = new EntryDetail[1];
 
         if (contest.getEntryIds() == null || contest.getEntryIds().size() == 0) {
             setupTabs(contest, null, list);
@@ -119,7 +121,7 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
 
         for (int i = 0; i < contest.getEntryIds().size(); i++) {
             final EntryId id = contest.getEntryIds().get(i);
-            // the tabs are built once the request for the last entry has completed
+            // the tabs are built once the requests for all entries have completed
             PositionCallback callback = new PositionCallback(i) {
                 private EntryDetail entryDetail;
 
@@ -133,7 +135,7 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
                         entryDetails.setPosType();
                         list.add(entryDetails);
                         if (id.getEntryId() == contest.getEntryId()) {
-                            entryDetail = entryDetails;
+                            selected[0] = entryDetails;
                         }
 
                     } catch (JSONException e) {
@@ -144,8 +146,8 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
                 @Override
                 public void onComplete(ApiMarker marker) {
                     ((BaseActivity) getActivity()).hideLoading();
-                    if (position == contest.getEntryIds().size() - 1) {
-                        setupTabs(contest, entryDetail, list);
+                    if (++completed[0] == contest.getEntryIds().size()) {
+                        setupTabs(contest, selected[0], list);
                         loadRankings(contest);
                     }
 
