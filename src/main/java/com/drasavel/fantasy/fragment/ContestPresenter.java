@@ -52,10 +52,10 @@ abstract class ContestPresenter implements ContestView {
     boolean settlementRequested = false, stubListening = false;
     Question selectedQuestion;
     /**
-     * Holds 0 until the wealth request returns. The all-in button treats Integer.MIN_VALUE as not
-     * ready.
+     * Holds Integer.MIN_VALUE until the wealth request returns. The all-in button treats
+     * Integer.MIN_VALUE as not ready.
      */
-    private long diamonds = 0;
+    private long diamonds = Integer.MIN_VALUE;
 
     ContestPresenter(Context context) {
         this.context = context;
@@ -101,7 +101,7 @@ abstract class ContestPresenter implements ContestView {
                         statsBinding = DataBindingUtil.bind(view);
 
                         // UI
-                        String prompt = binding.getRoot().getContext().getString(R.string.money_left_colon) + diamonds;
+                        String prompt = binding.getRoot().getContext().getString(R.string.money_left_colon) + (diamonds == Integer.MIN_VALUE ? "" : String.valueOf(diamonds));
                         statsBinding.confirmText.setText(prompt);
                         // Converts the server's ISO-style UTC timestamp pattern into the display
                         // pattern "yyyy-MM-dd HH:mm:ss".
@@ -133,9 +133,12 @@ abstract class ContestPresenter implements ContestView {
                                     bet = 0;
                                 } else {
                                     // The input must be digits within int range. Anything else,
-                                    // including values past 2147483647, throws
-                                    // NumberFormatException here.
-                                    bet = Integer.valueOf(input);
+                                    // including values past 2147483647, is ignored here.
+                                    try {
+                                        bet = Integer.valueOf(input);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                 }
 
                                 // All presets are reset to activated first, and then only the one
@@ -297,8 +300,8 @@ abstract class ContestPresenter implements ContestView {
         questions.clear();
         questions.addAll(repository.parseQuestions(response));
         adapter.notifyDataSetChanged();
-        // The parsed list must not be empty, or get(0) throws IndexOutOfBoundsException.
-        selectedQuestion = questions.get(0);
+        // An empty parsed list leaves no question selected.
+        selectedQuestion = questions.isEmpty() ? null : questions.get(0);
     }
 
     private class SelectionListener implements QuestionAdapter.QuestionSelectListener {

@@ -84,7 +84,7 @@ class JoinContestPresenter extends ContestPresenter {
         super.updateQuestions(response);
         // Preselecting the first question gives afterTextChanged a selected question whose
         // gratitude it can show in the title.
-        questions.get(0).setSeleting(true);
+        if (!questions.isEmpty()) questions.get(0).setSeleting(true);
         adapter.notifyDataSetChanged();
     }
 
