@@ -88,7 +88,7 @@ public class FootballPlayerDetailFragment extends BaseFragment {
       FantasyHistoryFootballItemBinding card = DataBindingUtil.inflate(inflater, R.layout.item_activity_fantasy_customized_view_history_football, historyCards, false);
       historyCards.addView(card.getRoot());
       ((LinearLayout.LayoutParams) card.getRoot().getLayoutParams()).weight = 1;
-      if (i > shortPlayerHistories.size() - 5) {
+      if (i < shortPlayerHistories.size() - 1) {
         //中间分割线
         ViewDataBinding splitter = DataBindingUtil.inflate(inflater, R.layout.horizontal_split_line, historyCards, false);
         historyCards.addView(splitter.getRoot());
