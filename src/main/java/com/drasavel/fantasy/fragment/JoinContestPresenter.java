@@ -38,9 +38,15 @@ class JoinContestPresenter extends ContestPresenter {
                     final PromptDialogWithBtn btn = new PromptDialogWithBtn();
 
                     String format = context.getString(R.string.join_contest_prompt_content);
-                    // Requires the stats layout to be inflated and the input to hold a valid int.
-                    // Otherwise this throws NullPointerException or NumberFormatException.
-                    String content = String.format(format, Integer.valueOf(statsBinding.inputEdit.getText().toString()));
+                    // Requires the stats layout to be inflated, otherwise this throws
+                    // NullPointerException. No prompt is shown unless the input holds a valid int.
+                    int investment;
+                    try {
+                        investment = Integer.parseInt(statsBinding.inputEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    String content = String.format(format, investment);
                     btn.setTitleResId(R.string.prompt_title_2)
                             .setMessageText(content)
                             .setPositiveResId(R.string.prompt_yes, new View.OnClickListener() {
