@@ -82,6 +82,7 @@ public class MainFragmentChild extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
