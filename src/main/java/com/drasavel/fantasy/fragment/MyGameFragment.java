@@ -89,7 +89,7 @@ public class MyGameFragment extends BaseFragment {
         // The adapter is built once per fragment instance. On a later view rebuild, the adapter
         // built first and its fragments are reused, and the new list is dropped.
         if (pagerAdapter == null) {
-            pagerAdapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), titleList, fragmentList);
+            pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         }
         binding.viewPager.setAdapter(pagerAdapter);
         // A limit of 3 keeps all three pages alive.
