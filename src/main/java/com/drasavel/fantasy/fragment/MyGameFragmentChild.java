@@ -56,8 +56,8 @@ public class MyGameFragmentChild extends BaseFragment {
     private int categoryId;
     private boolean hasSelectorBar;
     /**
-     * Count of contests already shown. It is the start passed to the next loadMore call, and each
-     * successful response resets it to contests.size().
+     * Count of contests already downloaded. It is the start passed to the next loadMore call, and
+     * each successful response resets it to the number downloaded so far.
      */
     private int currentOffset = 0;
     private ActionListener actionListener;
@@ -206,14 +206,14 @@ public class MyGameFragmentChild extends BaseFragment {
                                         }.getType());
 
                                 List<Contest> list = baseResp.getData().getData();
-                                contests.addAll(list);
-                                adapter.notifyDataSetChanged();
-                                // Keeps loading on while fewer than the server count are shown.
+                                allContests.addAll(list);
+                                displayContests(allContests);
+                                // Keeps loading on while fewer than the server count are downloaded.
                                 // For example, 100 of 250 leaves it on; at 250 of 250 it turns
                                 // off.
-                                binding.swipeRefreshLayout.setLoadmoreEnable(contests.size() < baseResp.getData().getCount());
+                                binding.swipeRefreshLayout.setLoadmoreEnable(allContests.size() < baseResp.getData().getCount());
 
-                                currentOffset = contests.size();
+                                currentOffset = allContests.size();
                             }
                         }, null);
 
@@ -285,10 +285,10 @@ public class MyGameFragmentChild extends BaseFragment {
                                 allContests.clear();
                                 allContests.addAll(baseResp.getData().getData());
                                 displayContests(allContests);
-                                binding.swipeRefreshLayout.setLoadmoreEnable(contests.size() < baseResp.getData().getCount());
-                                // Counts the contests shown after filtering, so the next page
-                                // starts after what is on screen.
-                                currentOffset = contests.size();
+                                binding.swipeRefreshLayout.setLoadmoreEnable(allContests.size() < baseResp.getData().getCount());
+                                // Counts every downloaded contest, filtered or not, so the next
+                                // page starts after what was fetched.
+                                currentOffset = allContests.size();
                             }
                         }, null);
 
