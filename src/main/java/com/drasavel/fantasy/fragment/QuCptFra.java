@@ -111,7 +111,7 @@ public class QuCptFra extends BaseFragment {
         titles.add(getString(R.string.athlete_data));
         fragments.add(fra2);
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, fragments);
         binding.pager.setAdapter(adapter);
         binding.indicator.setViewPager(binding.pager);
     }
@@ -121,6 +121,9 @@ public class QuCptFra extends BaseFragment {
      */
     private void showPlayerName(EntryDetail entryDetail, List<Question> questionses) {
         Question target = null;
+        if (questionses == null) {
+            return;
+        }
         for (Question q : questionses) {
             if (entryDetail.getPlayerId() == q.getPlayerId()) {
                 target = q;
