@@ -63,9 +63,9 @@ public class RankingFragment extends BaseFragment {
         binding.viewPager.setId(R.id.container_ranking_view_pager);
 
         // The adapter is built once per fragment instance and kept when the view is recreated. It
-        // uses the activity's fragment manager.
+        // uses this fragment's child fragment manager.
         if (pagerAdapter == null)
-            pagerAdapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+            pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.indicator.setViewPager(binding.viewPager);
         ((BaseActivity) getActivity()).setStatusBar(binding.statusBar);
