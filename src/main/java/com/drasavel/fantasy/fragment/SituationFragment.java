@@ -73,13 +73,14 @@ public class SituationFragment extends BaseFragment {
         if (contest == null)
             return;
 
-        ((BaseActivity) getActivity()).showLoading();
+        final BaseActivity activity = (BaseActivity) getActivity();
+        activity.showLoading();
         // showLoading above is paired with hideLoading in onComplete, which runs whatever the
         // outcome.
         service.enterContestByCode(getActivity(), contest, matchId, new ResponseHandler<String, String>() {
             @Override
             public void onComplete(ApiMarker marker) {
-                ((BaseActivity) getActivity()).hideLoading();
+                activity.hideLoading();
             }
 
             @Override
