@@ -202,10 +202,8 @@ public class CollectionRemoteSource implements ContestLineupApi {
                         try {
                             String data = response.body();
                             JSONObject jsonObject = new JSONObject(data);
-                            if (jsonObject.get("data") == null)
-                                return;
-                            // data must be a JSON boolean here.
-                            boolean isSuccess = (boolean) jsonObject.get("data");
+                            // data must be a JSON boolean or null here.
+                            boolean isSuccess = jsonObject.get("data") != JSONObject.NULL && (boolean) jsonObject.get("data");
                             if (isSuccess) {
                                 // Ids are compared as strings. Only the first match is removed, so
                                 // a duplicate id stays in the list.
@@ -231,7 +229,7 @@ public class CollectionRemoteSource implements ContestLineupApi {
                         } else {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
-                                if (jsonObject.get("data") == null) {
+                                if (jsonObject.get("data") == JSONObject.NULL) {
                                     listener.onDeleteFinished(false);
                                     ToastUtil.showToast(context, context.getString(R.string.delete_failed));
                                 } else {
