@@ -372,8 +372,8 @@ public class ContestApi2 {
                 String rsp = response.body();
                 try {
                     JSONObject json = new JSONObject(rsp);
-                    JSONObject data = (JSONObject) json.get("data");
-                    boolean pass = (Boolean) data.get("ok");
+                    JSONObject data = json.getJSONObject("data");
+                    boolean pass = data.getBoolean("ok");
                     if(pass) {
                         MessageEvent<String> messageEvent = new MessageEvent<String>(Event.COMMIT_QUESTION_SUCCESS.ordinal(), rsp);
                         EventBus.getDefault().post(messageEvent);
