@@ -35,8 +35,8 @@ public class UserApi {
                 try {
                     String responseString = response.body();
                     JSONObject responseJson = new JSONObject(responseString);
-                    // A parse failure is only logged. The caller's handler gets only onSuccess,
-                    // and its onComplete, onFailure and onHttpError are never called from here.
+                    // A parse failure is only logged. The caller's handler gets onSuccess and
+                    // onComplete, and its onFailure and onHttpError are never called from here.
                     UserWealth userWealth = new Gson().fromJson(responseJson.get("data").toString(), new TypeToken<UserWealth>() {
                     }.getType());
                     if (handler != null)
@@ -44,6 +44,12 @@ public class UserApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onComplete(ApiMarker tag){
+                if (handler!=null)
+                    handler.onComplete(tag);
             }
         }, null);
 
