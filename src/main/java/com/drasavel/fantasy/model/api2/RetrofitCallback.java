@@ -28,7 +28,8 @@ public class RetrofitCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> call, Throwable t) {
         // onComplete always follows onFailure, so shared cleanup can live in onComplete alone.
-        if (activityRef == null || !activityRef.get().isDestroyed2()) {
+        ActivityHost host = activityRef == null ? null : activityRef.get();
+        if (activityRef == null || (host != null && !host.isDestroyed2())) {
             if (callback != null) {
                 callback.onFailure(call, t, tag);
                 callback.onComplete(tag);
@@ -38,7 +39,8 @@ public class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(final Call<T> call, final Response<T> response) {
-        if (activityRef == null || !activityRef.get().isDestroyed2()) {
+        ActivityHost host = activityRef == null ? null : activityRef.get();
+        if (activityRef == null || (host != null && !host.isDestroyed2())) {
             // A 2xx response runs onSuccess with the parsed value, then onResponse, then
             // onComplete. Any other status runs onHttpError, then onComplete.
             if (response.isSuccessful()) {
