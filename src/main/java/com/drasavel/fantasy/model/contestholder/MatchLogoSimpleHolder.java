@@ -53,6 +53,9 @@ public class MatchLogoSimpleHolder extends RecyclerView.ViewHolder implements It
         if (contest.getMatches()!=null&&contest.getMatches().size()>0){
             ImageLoader.loadImageWithFallback(context, contest.getMatches().get(0).getHostTeamLogo(), binding.single.hostLogo, null,Math.round(20*density),Math.round(20*density));
             ImageLoader.loadImageWithFallback(context, contest.getMatches().get(0).getGuestTeamLogo(), binding.single.guestLogo, null,Math.round(20*density),Math.round(20*density));
+        } else {
+            binding.single.hostLogo.setImageDrawable(null);
+            binding.single.guestLogo.setImageDrawable(null);
         }
         // Applies bindings now so the row is measured with this contest's data.
         binding.executePendingBindings();
