@@ -69,7 +69,7 @@ public class Army<T extends Parcelable> extends BaseObservable implements Parcel
         viceCaptain = in.readInt();
         hasAlreadyApplied = in.readByte() != 0;
         // Members come back from a nested Bundle rather than straight from the parcel.
-        Bundle bundle = in.readBundle();
+        Bundle bundle = in.readBundle(Army.class.getClassLoader());
         members = bundle.getParcelableArrayList(BUNDLE_KEY_MEMBERS);
         armyId = in.readInt();
         isCaptain = in.readByte() != 0;
