@@ -61,14 +61,19 @@ public class BarStatItemAssociation extends BaseObservable implements Parcelable
   }
 
   /**
-   * Shallow copy through Object.clone. All fields are primitives or immutable Strings, so the copy
+   * Field values are taken from Object.clone into a fresh instance, so the copy has its own
+   * listener registry. All fields are primitives or immutable Strings, so the copy
    * shares no mutable field value. Cloneable is implemented, so the catch is not expected to run;
    * the blank instance is only its fallback.
    */
   protected Object clone() {
     BarStatItemAssociation association = new BarStatItemAssociation();
     try {
-      association = (BarStatItemAssociation) super.clone();
+      BarStatItemAssociation copy = (BarStatItemAssociation) super.clone();
+      association.season_id = copy.season_id;
+      association.avg = copy.avg;
+      association.max = copy.max;
+      association.min = copy.min;
 
     } catch (CloneNotSupportedException e) {
       e.printStackTrace();
