@@ -27,12 +27,9 @@ public class BarStatItemPlayer extends BaseObservable implements Parcelable, Ser
    */
   protected Object clone() {
     BarStatItemPlayer player = new BarStatItemPlayer();
-    try {
-      player = (BarStatItemPlayer) super.clone();
-
-    } catch (CloneNotSupportedException e) {
-      e.printStackTrace();
-    }
+    player.value = this.value;
+    player.rank = this.rank;
+    player.player_id = this.player_id;
     return player;
   }
 
