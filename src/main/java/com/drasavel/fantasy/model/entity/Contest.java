@@ -160,9 +160,9 @@ public class Contest extends BaseObservable implements Parcelable, Serializable 
     // Knockout and challenger master contests are addressed by their master contest id when one is set.
     public long easyGetId() {
         // The playerPk check runs first, so a playerPk contest always uses its own id, even if its
-        // type would also match one of the master types below. contestType is dereferenced without
-        // a null check, so it must be set before this method is called.
-        if (this.contestType.equals("playerPk")) {
+        // type would also match one of the master types below. A null contestType does not match
+        // this check and falls through to the type checks.
+        if ("playerPk".equals(this.contestType)) {
             return this.id;
         } else if (this.type != null && (this.type.equals(ContestType.CONTEST_TYPE_OFFICIAL_KNOCKOUT_MASTER.getTypeString())
                 || this.type.equals(ContestType.CONTEST_TYPE_OFFICIAL_CHALLENGER_MASTER.getTypeString()))
