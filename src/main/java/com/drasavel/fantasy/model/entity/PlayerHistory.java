@@ -165,8 +165,8 @@ public class PlayerHistory extends BaseObservable implements Parcelable,Cloneabl
 
 		// stats is written as a count followed by that many key/value string pairs. The Parcel
 		// constructor reads it back in the same shape.
-		dest.writeInt(this.stats.size());
-		Set<Map.Entry<String,String>> set = this.stats.entrySet();
+		dest.writeInt(this.stats == null ? 0 : this.stats.size());
+		Set<Map.Entry<String,String>> set = this.stats == null ? new HashMap<String,String>().entrySet() : this.stats.entrySet();
 		for(Map.Entry<String,String> entry : set) {
 			dest.writeString(entry.getKey());
 			dest.writeString(entry.getValue());
