@@ -136,7 +136,7 @@ public class GameRepository {
                     }.getType());
                     // An empty list starts the ad request from inside parsing and returns null
                     // instead of the empty list.
-                    if (rewards.size() > 0) {
+                    if (rewards != null && rewards.size() > 0) {
                         return rewards;
                     }
                     //如果没有每日免费奖励,再请求每日广告
@@ -189,7 +189,7 @@ public class GameRepository {
                 PreferenceStore.getInstance().saveBoolean(activity.getApplicationContext(),
                         "BUNDLE_KEY_HAS_SHOWN_DAILY_AD", true);
                 List<AdEntity> ads = null;
-                // A JSONException here leaves callback uncalled and shows no dialog.
+                // A JSONException here answers false and shows no dialog.
                 try {
                     JSONObject resObj = new JSONObject(response.body());
                     Gson gson = new Gson();
@@ -211,6 +211,9 @@ public class GameRepository {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onSuccess(false);
+                    }
                 }
             }
 
