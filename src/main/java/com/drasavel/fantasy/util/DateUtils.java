@@ -30,6 +30,7 @@ public class DateUtils {
         String bDate = matchDate;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date aTime = null;
         try {
             aTime = sdf.parse(aDate);
@@ -37,9 +38,8 @@ public class DateUtils {
             return result;
         }
 
-        // Raw offsets are 0 and 28,800,000 ms, so diff is -28,800,000 and the parsed time moves 8
-        // hours later.
-        Date utcTime = convertTimeZone(aTime, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT+8:00"));
+        // The string is parsed as UTC, so the parsed time is already the correct instant.
+        Date utcTime = aTime;
 
         long now = System.currentTimeMillis();
         long aTimeLong = utcTime.getTime();
