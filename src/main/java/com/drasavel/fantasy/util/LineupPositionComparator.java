@@ -9,11 +9,12 @@ public class LineupPositionComparator implements Comparator<LineupPosition> {
     @Override
     public int compare(LineupPosition o1, LineupPosition o2) {
 
-        // Orders by the position enum's ordinal. If either side lacks a player or position, the
-        // pair compares equal and keeps its relative order under a stable sort.
+        // Orders by the position enum's ordinal. Entries lacking a player or position sort after all
+        // others and compare equal to each other, keeping their relative order under a stable sort.
         if (o1.getPlayer() != null && o1.getPlayer().getPositionBoxIn() != null && o2.getPlayer() != null && o2.getPlayer().getPositionBoxIn() != null)
             return o1.getPlayer().getPositionBoxIn().ordinal() - o2.getPlayer().getPositionBoxIn().ordinal();
         else
-            return 0;
+            return Boolean.compare(o1.getPlayer() == null || o1.getPlayer().getPositionBoxIn() == null,
+                    o2.getPlayer() == null || o2.getPlayer().getPositionBoxIn() == null);
     }
 }
