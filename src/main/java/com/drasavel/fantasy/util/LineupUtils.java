@@ -788,8 +788,8 @@ public class LineupUtils {
                     if (or2.getPlayer() != null) {
                         return -1;
                     }
-                } else if (or1.getPlayer() == null) {
-                    return -1;
+                } else if (or2.getPlayer() == null) {
+                    return 1;
                 }
                 if(or1.getPlayer() == null && or2.getPlayer() == null) {
                     if(or1.getPlayerId() == null) {
@@ -843,8 +843,8 @@ public class LineupUtils {
                     if (or2.getPlayer() != null) {
                         return -1;
                     }
-                } else if (or1.getPlayer() == null) {
-                    return -1;
+                } else if (or2.getPlayer() == null) {
+                    return 1;
                 }
                 if(or1.getPlayer() == null && or2.getPlayer() == null) {
                     if(or1.getPlayerName() == null) {
