@@ -31,8 +31,9 @@ public class ParcelFileStore {
         if (null != context) {
             Parcel parcel = Parcel.obtain();
             byte[] dataFromFile = null;
+            FileInputStream in = null;
             try {
-                FileInputStream in = context.openFileInput(fileName);
+                in = context.openFileInput(fileName);
                 // available() sizes the buffer, and a single read fills it.
                 dataFromFile = new byte[in.available()];
                 in.read(dataFromFile);
@@ -43,6 +44,13 @@ public class ParcelFileStore {
                 e.printStackTrace();
             } finally {
                 parcel.recycle();
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
