@@ -32,51 +32,51 @@ public class PlayerHistoryDeserializer implements JsonDeserializer<PlayerHistory
         JsonElement jsonElement = null;
 
         jsonElement = jsonObject.get("hostTeamId");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setHostTeamId(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("guestTeamId");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setGuestTeamId(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("hostTeamName");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setHostTeamName(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("guestTeamName");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setGuestTeamName(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("hostTeamScore");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setHostTeamScore(jsonElement.getAsInt());
 
         jsonElement = jsonObject.get("guestTeamScore");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setGuestTeamScore(jsonElement.getAsInt());
 
         jsonElement = jsonObject.get("matchId");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setMatchId(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("matchTime");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setMatchTime(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("gameId");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setGameId(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("dppg");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setDppg(jsonElement.getAsFloat());
 
         jsonElement = jsonObject.get("heroId");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setHeroId(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("heroAvatar");
-        if(jsonElement != null)
+        if(jsonElement != null && !jsonElement.isJsonNull())
             ph.setHeroAvatar(jsonElement.getAsString());
 
         jsonElement = jsonObject.get("items");
@@ -90,7 +90,7 @@ public class PlayerHistoryDeserializer implements JsonDeserializer<PlayerHistory
             ph.setSkills((List<String>)context.deserialize(jsonElement, new TypeToken<List<String>>() {}.getType()));
 
         jsonElement = jsonObject.get("stats");
-        if(jsonElement != null) {
+        if(jsonElement != null && !jsonElement.isJsonNull()) {
             // Stats are flattened into a String map keyed as in the JSON, in HashMap order rather
             // than JSON order.
             Set<Map.Entry<String, JsonElement>> entrySet = jsonElement.getAsJsonObject().entrySet();
