@@ -81,9 +81,9 @@ public class RegexUtils {
             return false;
         }
 
-        // One leading character from the class, then 14 to 17 digits, so 15 to 18 characters in
+        // One two-digit prefix from the list, then 14 to 17 digits, so 16 to 19 digits in
         // all.
-        String regex = "[[10][18][30][35][37][40][41][42][43][44][45][46][47][48][49][50][51][52][53][54][55][56][58][60][62][65][68][69][84][87][88][94][95][98][99]][0-9]{14,17}";
+        String regex = "(10|18|30|35|37|40|41|42|43|44|45|46|47|48|49|50|51|52|53|54|55|56|58|60|62|65|68|69|84|87|88|94|95|98|99)[0-9]{14,17}";
         return Pattern.matches(regex, cardNumber);
     }
 }
