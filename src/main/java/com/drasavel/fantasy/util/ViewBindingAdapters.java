@@ -329,7 +329,7 @@ public class ViewBindingAdapters {
         }
         // The float sum is rounded to one decimal, half up. For example, 12.25 + 3.5 = 15.75 gives
         // "15.8".
-        textView.setText(new BigDecimal(fullDppg).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "");
+        textView.setText(new BigDecimal(Float.toString(fullDppg)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "");
     }
 
     @BindingAdapter({"setPositionType1", "setPositionType2"})
