@@ -55,7 +55,7 @@ public class AthleteNum extends View {
 
     private void applyGradient(Paint paint, int height) {
         int colors[] = {ContextCompat.getColor(getContext(), R.color.title_bar), ContextCompat.getColor(getContext(),R.color.bg)};
-        float gradientPosition[] = {0f, height};
+        float gradientPosition[] = {0f, 1f};
         LinearGradient linearGradient = new LinearGradient(0f, 0f, 0f, height, colors, gradientPosition, Shader.TileMode.CLAMP);
         paint.setShader(linearGradient);
     }
