@@ -24,7 +24,7 @@ public class Countdown extends View {
     private int lastHours;
     private int lastMinutes;
     private int lastSeconds;
-    private boolean detached = false;
+    private volatile boolean detached = false;
     private final Context context;
 
     public Countdown(final Context context) {
