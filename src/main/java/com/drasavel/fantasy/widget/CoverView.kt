@@ -64,7 +64,7 @@ class CoverView : View {
 
     @RequiresApi(21)
     override fun onDraw(canvas: Canvas?) {
-        val layId = canvas?.save()
+        val layId = canvas?.saveLayer(null, null)
         // Both bitmaps are rebuilt at full size on every frame. createBitmap throws if the view
         // measures 0 wide or high.
         val cutBitmap = createCutBitmap(measuredWidth, measuredHeight)
