@@ -66,6 +66,7 @@ public class MyHistogram extends View {
         );
         // The baseline puts the text's vertical middle on the swatch centre at y = 24 + 12/2 = 30
         // units.
+        paint.setTextSize(13 * scale);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float y = (fontMetrics.descent - fontMetrics.ascent) / 2f - fontMetrics.descent
                 + (24 + 12 / 2) * scale;
@@ -198,13 +199,10 @@ public class MyHistogram extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is 38 header units plus 44 per entry. For example, 3 entries give 170 × scale
-        // pixels. The returned spec is EXACTLY.
+        // pixels. The measured height is that pixel size.
         setMeasuredDimension(
-                widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(
-                        Math.round((38 + 44 * entries.size()) * scale),
-                        MeasureSpec.EXACTLY
-                )
+                MeasureSpec.getSize(widthMeasureSpec),
+                Math.round((38 + 44 * entries.size()) * scale)
         );
     }
 
