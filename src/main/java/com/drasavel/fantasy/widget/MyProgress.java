@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -58,6 +59,7 @@ public class MyProgress extends View {
     // Starts the animation timer
     public void a() {
         // A new Timer is created on every call to a(), and frameIndex restarts at 0.
+        b();
         timer = new Timer();
         frameIndex = 0;
         // Fires every 10 ms from time 0. frameIndex wraps at 400, which is a 4-second cycle.
@@ -66,7 +68,7 @@ public class MyProgress extends View {
                     @Override
                     public void run() {
                         if (frames != null && frames.length >= 4) {
-                            frame = frames[0];
+                            frame = frames[frameIndex / 100];
                             frameIndex++;
                             if (frameIndex >= 400) {
                                 frameIndex = 0;
@@ -114,9 +116,11 @@ public class MyProgress extends View {
                         (float) Math.round(100 * scale) / frame.getWidth()
                 );
             }
+            RectF bounds = new RectF(0, 0, frame.getWidth(), frame.getHeight());
+            matrix.mapRect(bounds);
             matrix.postTranslate(
-                    (getMeasuredWidth() - frame.getWidth()) / 2f,
-                    (getMeasuredHeight() - frame.getHeight()) / 2f
+                    (getMeasuredWidth() - bounds.width()) / 2f,
+                    (getMeasuredHeight() - bounds.height()) / 2f
             );
             canvas.drawBitmap(
                     frame,
