@@ -145,7 +145,7 @@ public class RoseChart extends View {
     private void setGradient(int radius) {
         int[] colors = new int[]{ContextCompat.getColor(getContext(), R.color.submit_btn_80percent),
                 ContextCompat.getColor(getContext(), R.color.synchronize_80percent)};
-        float[] positions = new float[]{0, radius};
+        float[] positions = new float[]{0, 1};
         LinearGradient shader = new LinearGradient(0, 0, 0, radius, colors, positions, Shader.TileMode.CLAMP);
         paint.setShader(shader);
     }
