@@ -56,6 +56,11 @@ public class ScrollBg extends View {
     public void animateTo(final int itemX) {
         // Starts from the current offset, so a new call continues from wherever a running
         // animation has reached.
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(offsetX, itemX);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
