@@ -135,8 +135,7 @@ public class StatusSeekBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed at 34*scale whatever the parent asks for.
         int height = Math.round(34 * scale);
-        setMeasuredDimension(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
     /**
