@@ -146,6 +146,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler
                             new WealthService().loadWealthByKey(WXEntryActivity.this,userId, callback2);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            EventBus.getDefault().post(new MessageEvent(Event.WE_CHAT_LOGIN_FAILED.ordinal(), ""));
+                            finish();
                         }
                     }
                 };
