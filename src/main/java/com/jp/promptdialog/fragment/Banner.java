@@ -123,6 +123,7 @@ public class Banner<T extends AdImpl> extends BaseDialogFragment {
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.1f;
+            window.setAttributes(params);
             window.setBackgroundDrawableResource(R.color.black_60percent);
         }
     }
