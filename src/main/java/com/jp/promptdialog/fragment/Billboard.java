@@ -90,6 +90,7 @@ public class Billboard extends BaseDialogFragment {
             WindowManager.LayoutParams params = window.getAttributes();
             // The same 0.1 dim and 60% black background as Banner.
             params.dimAmount = 0.1f;
+            window.setAttributes(params);
             window.setBackgroundDrawableResource(R.color.black_60percent);
         }
     }
