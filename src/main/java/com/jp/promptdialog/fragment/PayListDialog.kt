@@ -54,7 +54,7 @@ class PayListDialog : BaseDialogFragment() {
         // items.
         val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.weight = 1f
-        payMethods.forEach { payMethod ->
+        payMethods?.forEach { payMethod ->
             val itemBinding = DataBindingUtil.inflate<DialogPayListItemBinding>(
                     inflater, R.layout.dialog_pay_list_item, null, false)
             itemBinding.payMethod = payMethod
