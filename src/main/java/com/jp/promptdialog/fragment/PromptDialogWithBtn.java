@@ -178,6 +178,35 @@ public class PromptDialogWithBtn extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, com.drasavel.fantasy.R.style.CustomDialog);
+        if (savedInstanceState != null) {
+            int[] ids = savedInstanceState.getIntArray("resIds");
+            String[] texts = savedInstanceState.getStringArray("texts");
+            if (ids != null && ids.length == 6) {
+                negativeResId = ids[0];
+                positiveResId = ids[1];
+                titleResId = ids[2];
+                messageResId = ids[3];
+                messageMoreResId = ids[4];
+                neutralResId = ids[5];
+            }
+            if (texts != null && texts.length == 6) {
+                negativeText = texts[0];
+                positiveText = texts[1];
+                titleText = texts[2];
+                messageText = texts[3];
+                messageMoreText = texts[4];
+                neutralText = texts[5];
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("resIds", new int[]{negativeResId, positiveResId, titleResId,
+                messageResId, messageMoreResId, neutralResId});
+        outState.putStringArray("texts", new String[]{negativeText, positiveText, titleText,
+                messageText, messageMoreText, neutralText});
     }
 
     @Override
