@@ -26,6 +26,18 @@ public class PromptDialogWithoutBtn extends BaseDialogFragment {
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStyle(STYLE_NORMAL, com.drasavel.fantasy.R.style.CustomDialog);
+    if (savedInstanceState != null) {
+      titleResId = savedInstanceState.getInt("titleResId");
+      title = savedInstanceState.getString("title");
+      message = savedInstanceState.getString("message");
+    }
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("titleResId", titleResId);
+    outState.putString("title", title);
+    outState.putString("message", message);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -91,7 +103,7 @@ public class PromptDialogWithoutBtn extends BaseDialogFragment {
   private void updateMessage() {
     if (message != null && !message.isEmpty()) {
       messageView.setText(message);
-    } else {
+    } else if (messageResId != 0) {
       messageView.setText(messageResId);
     }
   }
