@@ -88,9 +88,9 @@ public class ImageLoader {
 
             @Override
             public String key() {
-                // Picasso caches transformed results under this key, and the key is the same for
-                // every view width.
-                return "transformation" + " desiredWidth";
+                // Picasso caches transformed results under this key, so the key includes the view
+                // width.
+                return "transformation" + " desiredWidth" + imageView.getWidth();
             }
         };
     }
