@@ -10,14 +10,16 @@ public class LoadingDialogHelper {
     private LoadingDialog loadingDialog;
 
     public void dismiss() {
-        if (loadingDialog != null && loadingDialog.isAdded() && loadingDialog.isVisible()) {
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
             loadingDialog.dismiss();
         }
+        loadingDialog = null;
     }
 
     public void show(Context context, String msg) {
-        // Each call creates a new dialog and drops the reference to the previous one, so dismiss
-        // only reaches the latest. The context must be a BaseActivity.
+        // Each call closes any previous dialog before creating a new one, so dismiss
+        // reaches the one on screen. The context must be a BaseActivity.
+        dismiss();
         loadingDialog = new LoadingDialog();
         if (!loadingDialog.isAdded() && !loadingDialog.isVisible()) {
             loadingDialog.show(((BaseActivity) context).getSupportFragmentManager(), "");
