@@ -54,7 +54,7 @@ public class Curve extends View {
 
     private void applyGradient(int color1, int color2, float topValue, float bottomValue) {
         int[] colors = new int[]{color1, color2};
-        float[] positions = new float[]{0, bottomValue - topValue};
+        float[] positions = new float[]{0, 1};
         Shader shader = new LinearGradient(0, topValue, 0, bottomValue, colors, positions, Shader.TileMode.CLAMP);
         paint.setShader(shader);
     }
