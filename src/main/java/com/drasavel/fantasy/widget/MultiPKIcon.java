@@ -212,8 +212,7 @@ public class MultiPKIcon extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // A fixed 52*scale square regardless of the parent's specs.
         int size = Math.round(52*scale);
-        int measureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-        setMeasuredDimension(measureSpec, measureSpec);
+        setMeasuredDimension(size, size);
     }
 
     public void setAvatarUrl1(String url) {

@@ -117,8 +117,7 @@ public class ScrollBg extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is three screen widths regardless of the parent's spec.
         int width = ScreenMetrics.getInstance(getContext()).getWidthPixels();
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(width * 3, MeasureSpec.EXACTLY),
-                heightMeasureSpec);
+        setMeasuredDimension(width * 3, MeasureSpec.getSize(heightMeasureSpec));
     }
 
     public void setItemWidth(float itemWidth) {
