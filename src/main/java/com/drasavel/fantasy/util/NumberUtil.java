@@ -5,9 +5,8 @@ import java.text.DecimalFormat;
 
 public class NumberUtil {
     public static String formatFloat(float f, int newScale) {
-        // new BigDecimal(float) keeps the exact binary value of f, so rounding acts on that value
-        // rather than the printed one. For example, 0.125f is exact and gives "0.13" at scale 2.
-        BigDecimal result = new BigDecimal(f);
+        // Rounding acts on the printed value of f. For example, 0.125f gives "0.13" at scale 2.
+        BigDecimal result = new BigDecimal(Float.toString(f));
 
         return result.setScale(newScale, BigDecimal.ROUND_HALF_UP).toString();
     }
