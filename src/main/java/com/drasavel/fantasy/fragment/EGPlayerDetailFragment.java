@@ -383,10 +383,9 @@ public class EGPlayerDetailFragment extends BaseFragment {
                     historyBinding.rootLayout.addView(entityBinding.getRoot());
                     ((LinearLayout.LayoutParams) entityBinding.getRoot().getLayoutParams()).weight = 1;
 
-                    // A split line follows an entry when i > size - 5. With 5 games that means
-                    // after entries 1 to 4, but not after entry 0. With 3 games the threshold is
-                    // -2, so every entry gets one.
-                    if (i > games.size() - 5) {
+                    // A split line follows every entry except the last, so lines sit only
+                    // between entries.
+                    if (i < games.size() - 1) {
                         View splitLine = DataBindingUtil.inflate(layoutInflater, R.layout.horizontal_split_line, historyBinding.rootLayout, false).getRoot();
                         historyBinding.rootLayout.addView(splitLine);
                     }
