@@ -25,6 +25,7 @@ import com.drasavel.fantasy.model.entity.LineupPosition;
 import com.drasavel.fantasy.model.entity.PlayerScoreLOLAdapterEntity;
 import com.drasavel.fantasy.service.ContestPresenter;
 import com.drasavel.fantasy.widget.LineupIndicator;
+import com.drasavel.fantasy.util.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -125,13 +126,16 @@ public class KOGLineupFragment extends BaseFragment {
                         PlayerScoreLOLAdapterEntity entity = new PlayerScoreLOLAdapterEntity(tmp, s, null);
                         entries.add(entity);
                     }
-                    // The old rows stay visible until a response parses.
+                    // The old rows stay visible until a response arrives.
                     KOGLineupFragment.this.entries.clear();
                     KOGLineupFragment.this.entries.addAll(entries);
                     adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    KOGLineupFragment.this.entries.clear();
+                    adapter.notifyDataSetChanged();
+                    ToastUtil.showToast(getContext(), getString(R.string.load_error_enter_again));
                 }
             }
         });
