@@ -108,7 +108,7 @@ public class CommodityFragment extends BaseFragment {
         // The adapter is built once per fragment instance. If the view is recreated, the old
         // adapter is reused and the lists built above are not passed to it.
         if (pagerAdapter == null) {
-            pagerAdapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), titleList, fragmentList);
+            pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         }
         binding.viewPager.setAdapter(pagerAdapter);
         // Keeps up to two pages on each side alive, so every tab here stays created while the

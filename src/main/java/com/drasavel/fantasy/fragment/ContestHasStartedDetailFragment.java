@@ -321,8 +321,8 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
         fragments.add(bonusDistributionFragment);
 
 
-        // The pages are given the activity's fragment manager, not getChildFragmentManager().
-        FragmentListPagerAdapter fragmentAdapter = new FragmentListPagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        // The pages are given this fragment's child fragment manager.
+        FragmentListPagerAdapter fragmentAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), titles, fragments);
         // At most 5 pages exist: two ranking, lineup, situation and reward. A limit of 5 keeps
         // them all alive, so the fragment fields above stay attached to live pages.
         binding.viewPager.setOffscreenPageLimit(5);

@@ -230,9 +230,9 @@ public class MainFragment extends BaseFragment {
         list.add(getActivity().getString(R.string.basketball));
         list.add(getActivity().getString(R.string.electronic_sports));
         list.add(getActivity().getString(R.string.baseball));
-        // Pages are managed by the activity's fragment manager, not this fragment's child manager.
+        // Pages are managed by this fragment's child manager.
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(
-                getActivity().getSupportFragmentManager(), list, fragments);
+                getChildFragmentManager(), list, fragments);
         binding.viewPager.setAdapter(adapter);
         // With four pages, a limit of 3 keeps every page alive while switching tabs.
         binding.viewPager.setOffscreenPageLimit(3);
