@@ -137,16 +137,15 @@ public class DateUtils {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+        if(pattern.equals("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")) {
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        }
 
         Date aTime = null;
         try {
             aTime = sdf.parse(date);
         } catch (ParseException e) {
             return 0;
-        }
-
-        if(pattern.equals("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")) {
-            aTime = convertTimeZone(aTime, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT+8:00"));
         }
 
         return aTime.getTime();
