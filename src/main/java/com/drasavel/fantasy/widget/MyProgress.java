@@ -57,9 +57,9 @@ public class MyProgress extends View {
     }
 
     // Starts the animation timer
-    public void a() {
-        // A new Timer is created on every call to a(), and frameIndex restarts at 0.
-        b();
+    public void startAnimation() {
+        // A new Timer is created on every call, and frameIndex restarts at 0.
+        stopAnimation();
         timer = new Timer();
         frameIndex = 0;
         // Fires every 10 ms from time 0. frameIndex wraps at 400, which is a 4-second cycle.
@@ -85,7 +85,7 @@ public class MyProgress extends View {
     }
 
     // Stops the animation timer
-    public void b() {
+    public void stopAnimation() {
         if (timer != null) {
             timer.cancel();
         }
@@ -100,7 +100,7 @@ public class MyProgress extends View {
     protected void onDetachedFromWindow() {
         // Stops the timer before detaching so it no longer keeps invalidating a view that has left
         // the window.
-        b();
+        stopAnimation();
         super.onDetachedFromWindow();
     }
 
