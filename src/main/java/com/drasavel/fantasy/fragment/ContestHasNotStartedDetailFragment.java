@@ -2205,8 +2205,8 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
                     super.onHttpError(call, response, marker);
                 }
             };
-            // loadContestResult is the join call, both here and in AddCallback.
-            contestRequester.loadContestResult(getActivity(), contest, joinHandler);
+            // createEntryForContest is the join call, both here and in AddCallback.
+            contestRequester.createEntryForContest(getActivity(), contest, joinHandler);
         }
     }
 
@@ -2582,7 +2582,7 @@ public class ContestHasNotStartedDetailFragment extends BaseFragment implements 
 
             // The add request is sent only when UserSession.checkLogin returns false.
             if (!com.drasavel.fantasy.util.UserSession.checkLogin((BaseActivity) getActivity())) {
-                contestRequester.loadContestResult(getActivity(), contest, callback);
+                contestRequester.createEntryForContest(getActivity(), contest, callback);
             }
         }
     }

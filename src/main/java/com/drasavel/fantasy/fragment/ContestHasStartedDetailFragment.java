@@ -454,7 +454,7 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
 
 
         ((BaseActivity) getActivity()).showLoading();
-        dataSource.submitAnswers(getActivity(), contest, new ContestFacade.AnswerListener() {
+        dataSource.loadContestants(getActivity(), contest, new ContestFacade.AnswerListener() {
                     @Override
                     public void onResult(String json) {
                         try {

@@ -81,7 +81,7 @@ abstract class ContestPresenter implements ContestView {
     public void loadContest(final Contest contest) {
         repository = new ContestFacade();
 
-        repository.withdrawContest(context, contest);
+        repository.loadPlayers(context, contest);
 
         ((BaseActivity) context).showLoading();
         // The loading indicator shown above is hidden in onComplete.

@@ -94,7 +94,7 @@ class EnteredContestPresenter extends ContestPresenter {
     public void onSettlementAvailable(Contest contest) {
         // For an entered contest, settlement submits the contest instead of showing the betting
         // layout.
-        repository.submitContest(context, contest);
+        repository.loadEntryDetail(context, contest);
     }
 
     @Override

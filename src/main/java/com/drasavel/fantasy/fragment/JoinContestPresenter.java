@@ -64,7 +64,7 @@ class JoinContestPresenter extends ContestPresenter {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    repository.loadMatch(context, jsonObject.toString());
+                                    repository.commitQuestion(context, jsonObject.toString());
                                     btn.dismiss();
                                 }
                             }).setNegativeResId(R.string.prompt_no, new View.OnClickListener() {

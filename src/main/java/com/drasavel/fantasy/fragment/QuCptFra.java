@@ -67,8 +67,8 @@ public class QuCptFra extends BaseFragment {
                 binding.setContest(contest);
             }
         });
-        facade.submitContest(getActivity(), contest);
-        facade.withdrawContest(getActivity(), contest);
+        facade.loadEntryDetail(getActivity(), contest);
+        facade.loadPlayers(getActivity(), contest);
         User user = new UserSession(getActivity()).getUser();
         binding.setUser(user);
 

@@ -28,9 +28,9 @@ class QuestionListPresenter extends ListPresenter {
 
     @Override
     void loadData() {
-        // The question list is fetched through withdrawContest, and its response is handled by
+        // The question list is fetched through loadPlayers, and its response is handled by
         // handleResponse.
-        repository.withdrawContest(context, contest);
+        repository.loadPlayers(context, contest);
     }
 
     @Override

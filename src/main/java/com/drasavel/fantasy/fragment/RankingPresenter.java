@@ -29,9 +29,9 @@ class RankingPresenter extends ListPresenter {
 
     @Override
     void loadData() {
-        // Rankings are fetched through submitAnswers with null answer arguments and the
-        // "isForMaster" flag.
-        repository.submitAnswers(context, contest, null, null, "isForMaster");
+        // Rankings are fetched through loadContestants with null listener and tag arguments and
+        // the "isForMaster" flag.
+        repository.loadContestants(context, contest, null, null, "isForMaster");
     }
 
     @Override

@@ -16,10 +16,7 @@ import com.drasavel.fantasy.model.entity.Ranking;
 import java.util.List;
 
 /**
- * Every method forwards to a ContestApi2 call or a JsonParser method. The facade names often
- * differ from the target calls; for example, submitContest calls loadEntryDetail, withdrawContest
- * calls loadPlayers, and loadMatch calls commitQuestion. Behaviour follows the target call, not
- * the facade name.
+ * Every method forwards to a ContestApi2 call or a JsonParser method.
  */
 public class ContestFacade {
 
@@ -41,7 +38,7 @@ public class ContestFacade {
         service.loadRealTimeData(appContext, contestId, callback);
     }
 
-    public void submitContest(Context appContext, Contest entity) {
+    public void loadEntryDetail(Context appContext, Contest entity) {
         service.loadEntryDetail(appContext, entity);
     }
 
@@ -54,7 +51,7 @@ public class ContestFacade {
      * tag and matchData are passed unchanged to loadContestants, and results arrive through
      * callback.
      */
-    public void submitAnswers(Context context, Contest rc, AnswerListener callback,
+    public void loadContestants(Context context, Contest rc, AnswerListener callback,
                               ApiMarker tag, String matchData) {
         service.loadContestants(context, rc, callback, tag, matchData);
     }
@@ -72,27 +69,27 @@ public class ContestFacade {
         service.loadRankingContests(context, rank, callback);
     }
 
-    public void loadMatch(Context applicationContext, String s) {
+    public void commitQuestion(Context applicationContext, String s) {
         service.commitQuestion(applicationContext, s);
     }
 
     /**
-     * Forwards to loadMatchData with entryId, and callback receives its response.
+     * Forwards to ContestApi2.loadEntry with entryId, and callback receives its response.
      */
     public void loadEntry(Context context, String entryId, ResponseHandler<String, String> callback) {
-        service.loadMatchData(context, entryId, callback);
+        service.loadEntry(context, entryId, callback);
     }
 
     public EntryDetail parseEntryDetail(String o) {
         return JsonParser.parseEntryDetail(o);
     }
 
-    public void withdrawContest(Context context, Contest mRc) {
+    public void loadPlayers(Context context, Contest mRc) {
         service.loadPlayers(context, mRc);
     }
 
-    public void loadContestResult(Context appContext,
+    public void createEntryForContest(Context appContext,
                                   Contest rankingContest, ResponseHandler callback) {
-        service.loadContestInfo(appContext, rankingContest, callback);
+        service.createEntryForContest(appContext, rankingContest, callback);
     }
 }

@@ -97,7 +97,7 @@ class ChallengeRankingActivity : BaseActivityWithTitle() {
 	}
 
 	private fun loadRankings(contest: Contest) {
-		contestRepository.submitAnswers(this, contest, object : ContestFacade.AnswerListener {
+		contestRepository.loadContestants(this, contest, object : ContestFacade.AnswerListener {
 			override fun onResult(response: String) {
 				val jsonObject = JSONObject(response)
 				val gson = GsonBuilder().create()

@@ -99,7 +99,7 @@ class KnockoutRankingActivity : BaseActivityWithTitle() {
     private fun loadRankings(contest: Contest) {
         showLoading()
         val self = this
-        apiClient.submitAnswers(self, contest, object : ContestFacade.AnswerListener {
+        apiClient.loadContestants(self, contest, object : ContestFacade.AnswerListener {
             override fun onResult(data: String?) {
                 val jsonObj = JSONObject(data)
                 val gson = GsonBuilder().create()

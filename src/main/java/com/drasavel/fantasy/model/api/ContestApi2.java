@@ -396,11 +396,11 @@ public class ContestApi2 {
     /**
      * The caller's handler receives every callback unchanged.
      */
-    public void loadMatchData(Context context, String matchId, final ResponseHandler<String, String> listener) {
+    public void loadEntry(Context context, String entryId, final ResponseHandler<String, String> listener) {
         final FantasyApi fantasyApi = ((BaseActivity) context).getApiService();
         String token = "Bearer " + PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
         RetrofitCallback retrofitCallback = new RetrofitCallback<>((BaseActivity) context, listener, null);
-        final Call<String> call = fantasyApi.getEntry(matchId, token);
+        final Call<String> call = fantasyApi.getEntry(entryId, token);
         call.enqueue(retrofitCallback);
     }
 
@@ -428,7 +428,7 @@ public class ContestApi2 {
     /**
      * A null contest sends no request, so the listener then gets no callback at all.
      */
-    public void loadContestInfo(Context context, Contest contest, final ResponseHandler listener) {
+    public void createEntryForContest(Context context, Contest contest, final ResponseHandler listener) {
         if(contest != null) {
             String token = "Bearer " + PreferenceStore.getInstance().getString(context, "X-FANTASY-TOKEN", "");
             final FantasyApi fantasyApi = ((BaseActivity) context).getApiService();
