@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J10: the contest page before kick-off, from the lobby (and, for an own contest, as the create flow opens it). */
+/** The contest page before kick-off, from the lobby (and, for an own contest, as the create flow opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class ContestNotStartedTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J11: My games, Live list, a started football contest: ranking, lineup, live events and rewards tabs; a ranking row opens that entry's lineup. */
+/** My games, Live list, a started football contest: ranking, lineup, live events and rewards tabs; a ranking row opens that entry's lineup. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestStartedTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J3: the daily rewards pop up on the lobby after a start with a stored login; the gift button shows the daily ad. */
+/** The daily rewards pop up on the lobby after a start with a stored login; the gift button shows the daily ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRewardTest {
 

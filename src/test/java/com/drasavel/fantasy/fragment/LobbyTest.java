@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the lobby's sport pages, pull to refresh, a contest row, and the diamonds that open the mall. */
+/** The lobby's sport pages, pull to refresh, a contest row, and the diamonds that open the mall. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J24 browse the mall, J25 buy diamonds (ends in the browser), J28 exchange medals for diamonds. */
+/** Browse the mall, buy diamonds (ends in the browser), exchange medals for diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22, the rounds of a master contest before kick-off: its page lists the rounds, and a tapped
+ * The rounds of a master contest before kick-off: its page lists the rounds, and a tapped
  * round opens the lineup preview of the user's entry, or says why it cannot.
  */
 @RunWith(RobolectricTestRunner.class)

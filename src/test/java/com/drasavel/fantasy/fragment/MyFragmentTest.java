@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the Me tab's user, wealth and clan, each row opening its screen, and the user's own achievements. */
+/** The Me tab's user, wealth and clan, each row opening its screen, and the user's own achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J22: the "My games" tab lists the user's upcoming, live and completed contests; a row opens the
+ * The "My games" tab lists the user's upcoming, live and completed contests; a row opens the
  * contest, a cancelled one only says so. (This list passes showOfficial=true to its holders, which
  * ContestClickHandler reads as joinRequired, so its rows never take the lineup-preview branch: that
  * branch serves the rounds listed inside a master contest's detail.)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26 buy a prop: with diamonds, or through WeChat Pay (no WeChat here, so nothing is paid). */
+/** Buy a prop: with diamonds, or through WeChat Pay (no WeChat here, so nothing is paid). */
 @RunWith(RobolectricTestRunner.class)
 public class PropTest {
 

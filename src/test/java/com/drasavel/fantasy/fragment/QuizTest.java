@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J12: a player-PK quiz from the e-sports lobby: players and bonuses load, a stake is bet. */
+/** A player-PK quiz from the e-sports lobby: players and bonuses load, a stake is bet. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the Ranking tab's full and weekly boards, the user's own row, and a row opening that user's achievements. */
+/** The Ranking tab's full and weekly boards, the user's own row, and a row opening that user's achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the teaching dialog on the first lobby visit, and the guide that the lobby's GUIDE button opens. */
+/** The teaching dialog on the first lobby visit, and the guide that the lobby's GUIDE button opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J14: the ranking screens behind a finished master or clan contest, from My games > Completed. */
+/** The ranking screens behind a finished master or clan contest, from My games > Completed. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingDrillDownTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: a basketball lineup, set from the contest page that a join in the lobby's basketball page leaves open. */
+/** A basketball lineup, set from the contest page that a join in the lobby's basketball page leaves open. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketballLineupTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19, e-sports part: KOG and LOL lineups, set from the contest page that a join leaves open. */
+/** KOG and LOL lineups, set from the contest page that a join leaves open. */
 @RunWith(RobolectricTestRunner.class)
 public class EsportsLineupTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a football lineup, set from the contest page that a join leaves open. */
+/** A football lineup, set from the contest page that a join leaves open. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballLineupTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: a submitted lineup is synced and copied into more contests of the same match. */
+/** A submitted lineup is synced and copied into more contests of the same match. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupSubmitTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J6: an event row of the lobby (CONTEST_IMG) lists the event's contests; a contest opens its detail screen. */
+/** An event row of the lobby (CONTEST_IMG) lists the event's contests; a contest opens its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListTest {
 

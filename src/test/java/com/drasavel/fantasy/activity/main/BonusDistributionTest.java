@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: the contest page's prize button shows the prize table of that contest. */
+/** The contest page's prize button shows the prize table of that contest. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusDistributionTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J5: a lobby category row lists its categories; a category lists its contests, sorted locally; a contest opens. */
+/** A lobby category row lists its categories; a category lists its contests, sorted locally; a contest opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 

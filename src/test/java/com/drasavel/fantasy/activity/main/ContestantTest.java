@@ -23,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J13: the contest page's entrants row lists the contest's entries 100 at a time; a row opens that user's achievements. */
+/** The contest page's entrants row lists the contest's entries 100 at a time; a row opens that user's achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestantTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J8: the lobby's "Private Rooms" row creates a contest from picked matches or from a past competition. */
+/** The lobby's "Private Rooms" row creates a contest from picked matches or from a past competition. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGameTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J1: the app starts at SplashActivity, checks the stored session and hands over to MainActivity. */
+/** The app starts at SplashActivity, checks the stored session and hands over to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J27 exchange medals for a prize that is delivered to the user's address. */
+/** Exchange medals for a prize that is delivered to the user's address. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeExchangeTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J29 withdraw medals as cash: the amount checks, then Alipay to the result screen. */
+/** Withdraw medals as cash: the amount checks, then Alipay to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

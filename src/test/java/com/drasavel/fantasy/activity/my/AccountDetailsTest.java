@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the Me tab's account details, with transactions, mall orders and cash exchanges each on its page. */
+/** The Me tab's account details, with transactions, mall orders and cash exchanges each on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
 

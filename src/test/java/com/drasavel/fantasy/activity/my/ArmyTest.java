@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J35: a clan's pages, the captain's notice and management, the hall's applications and leaving a clan. */
+/** A clan's pages, the captain's notice and management, the hall's applications and leaving a clan. */
 @RunWith(RobolectricTestRunner.class)
 public class ArmyTest {
 

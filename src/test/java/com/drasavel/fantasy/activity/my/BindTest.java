@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: a WeChat user without a mobile binds one on the strict bind screen, or backs out and is logged out. */
+/** A WeChat user without a mobile binds one on the strict bind screen, or backs out and is logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: favourite lineups, from the football lineup preview. */
+/** Favourite lineups, from the football lineup preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

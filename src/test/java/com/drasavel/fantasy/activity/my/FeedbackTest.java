@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 feedback sent from the Me tab, and J37 customer service's contact copied from its dialog. */
+/** Feedback sent from the Me tab, and customer service's contact copied from its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

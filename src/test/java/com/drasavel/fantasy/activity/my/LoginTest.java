@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J30: logging in from the login check, by mobile and code, by the debug box, and through WeChat. */
+/** Logging in from the login check, by mobile and code, by the debug box, and through WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

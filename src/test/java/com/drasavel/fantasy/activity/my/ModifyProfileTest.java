@@ -34,7 +34,7 @@ import java.io.ByteArrayInputStream;
 
 import stubserver.StubServer;
 
-/** J33: the profile's nickname, sex, city and email edits are sent and shown, an empty nickname cannot be sent, log out, and the avatar upload. */
+/** The profile's nickname, sex, city and email edits are sent and shown, an empty nickname cannot be sent, log out, and the avatar upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyProfileTest {
 

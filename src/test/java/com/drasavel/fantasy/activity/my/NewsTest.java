@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the lobby header's news button opens NewsActivity, which lists the server's notice texts. */
+/** The lobby header's news button opens NewsActivity, which lists the server's notice texts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15 and J17: no row of the Ranking tab's boards opens an entry's lineup (they open achievements),
+ * No row of the Ranking tab's boards opens an entry's lineup (they open achievements),
  * so the lineup is reached the nearest way a user has: My games, the Completed page, a finished
  * contest, a row of its ranking. A player of that lineup opens the player's details.
  */

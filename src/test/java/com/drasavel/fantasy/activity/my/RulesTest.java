@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the rules, their child pages, More's pages and the privacy policy, each opened from its button. */
+/** The rules, their child pages, More's pages and the privacy policy, each opened from its button. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

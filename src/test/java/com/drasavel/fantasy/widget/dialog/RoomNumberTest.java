@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J9: the lobby's "Private Rooms" row opens the room-number dialog; a six-digit code joins that room. */
+/** The lobby's "Private Rooms" row opens the room-number dialog; a six-digit code joins that room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomNumberTest {
 
