@@ -123,7 +123,6 @@ public class ContestHasStartedDetailFragment extends BaseFragment {
             final EntryId id = contest.getEntryIds().get(i);
             // the tabs are built once the requests for all entries have completed
             PositionCallback callback = new PositionCallback(i) {
-                private EntryDetail entryDetail;
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response, ApiMarker marker) {

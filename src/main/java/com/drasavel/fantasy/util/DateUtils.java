@@ -38,11 +38,8 @@ public class DateUtils {
             return result;
         }
 
-        // The string is parsed as UTC, so the parsed time is already the correct instant.
-        Date utcTime = aTime;
-
         long now = System.currentTimeMillis();
-        long aTimeLong = utcTime.getTime();
+        long aTimeLong = aTime.getTime();
         long duration = aTimeLong - now;
 
         float day = duration/1000.0f/60.0f/60.0f/24.0f;
