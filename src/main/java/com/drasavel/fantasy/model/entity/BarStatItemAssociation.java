@@ -61,23 +61,15 @@ public class BarStatItemAssociation extends BaseObservable implements Parcelable
   }
 
   /**
-   * Field values are taken from Object.clone into a fresh instance, so the copy has its own
-   * listener registry. All fields are primitives or immutable Strings, so the copy
-   * shares no mutable field value. Cloneable is implemented, so the catch is not expected to run;
-   * the blank instance is only its fallback.
+   * Field values are copied into a fresh instance, so the copy has its own listener registry. All
+   * fields are primitives or immutable Strings, so the copy shares no mutable field value.
    */
   protected Object clone() {
     BarStatItemAssociation association = new BarStatItemAssociation();
-    try {
-      BarStatItemAssociation copy = (BarStatItemAssociation) super.clone();
-      association.season_id = copy.season_id;
-      association.avg = copy.avg;
-      association.max = copy.max;
-      association.min = copy.min;
-
-    } catch (CloneNotSupportedException e) {
-      e.printStackTrace();
-    }
+    association.season_id = this.season_id;
+    association.avg = this.avg;
+    association.max = this.max;
+    association.min = this.min;
     return association;
   }
 
