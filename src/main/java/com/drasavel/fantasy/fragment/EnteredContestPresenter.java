@@ -92,8 +92,8 @@ class EnteredContestPresenter extends ContestPresenter {
 
     @Override
     public void onSettlementAvailable(Contest contest) {
-        // For an entered contest, settlement submits the contest instead of showing the betting
-        // layout.
+        // For an entered contest, settlement loads the entry's detail instead of showing the
+        // betting layout.
         repository.loadEntryDetail(context, contest);
     }
 
