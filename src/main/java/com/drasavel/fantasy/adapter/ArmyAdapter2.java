@@ -236,20 +236,14 @@ public class ArmyAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private class ArmyTransactionHolder extends RecyclerView.ViewHolder
             implements ItemBinder<ArmyTransaction> {
 
-        private final ArmyTransactionCallback approveCallback;
-        private final ArmyTransactionCallback rejectCallback;
-        private final ArmyTransactionCallback withdrawCallback;
+        private ArmyTransactionCallback approveCallback;
+        private ArmyTransactionCallback rejectCallback;
+        private ArmyTransactionCallback withdrawCallback;
         private final ItemArmyMemberManageBinding binding;
         private ArmyTransaction transaction;
 
         private ArmyTransactionHolder(ItemArmyMemberManageBinding binding) {
             super(binding.getRoot());
-
-            // Each holder makes its three callbacks once; bind points them at the row's current
-            // transaction. The mode number decides what a successful response does to the list.
-            approveCallback = new ArmyTransactionCallback(0);
-            rejectCallback = new ArmyTransactionCallback(1);
-            withdrawCallback = new ArmyTransactionCallback(2);
 
             this.binding = binding;
 
@@ -283,8 +277,12 @@ public class ArmyAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bind(ArmyTransaction item, int position) {
             this.transaction = item;
             binding.setTransaction(transaction);
-            // The callbacks are retargeted on every bind so a response acts on the transaction
-            // this recycled row now shows.
+            // Every bind makes the row's three callbacks anew, so a response still in flight acts
+            // on the transaction it was sent for, not on the one this recycled row now shows. The
+            // mode number decides what a successful response does to the list.
+            approveCallback = new ArmyTransactionCallback(0);
+            rejectCallback = new ArmyTransactionCallback(1);
+            withdrawCallback = new ArmyTransactionCallback(2);
             approveCallback.setTransaction(transaction);
             rejectCallback.setTransaction(transaction);
             withdrawCallback.setTransaction(transaction);

@@ -462,7 +462,7 @@ public class ItemMainAdapter extends BaseListAdapter<ItemMain> {
                                             };
                                             Contest contest1 = new Contest();
                                             contest1.setContestType("lineupPk");
-                                            contest1.setId(balance.getAmount());
+                                            contest1.setId(contest.getId());
                                             new ContestFacade().loadContestState(
                                                     ItemMainAdapter.this.context2,
                                                     contest1, lineUupPkResponseHandler);

@@ -92,6 +92,10 @@ public class GuideFragment extends BaseFragment {
         @Override
         public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
+          // A page left before its two seconds end has no activity to show the next one.
+          if (getActivity() == null) {
+            return;
+          }
           ((GuideActivity) getActivity()).showFragment(GuideFragment.class.getName(), args, (index + 1), true, R.anim.activity_enter_anim_fade, R.anim.activity_exit_anim_fade);
         }
       });

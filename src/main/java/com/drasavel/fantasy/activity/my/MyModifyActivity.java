@@ -156,12 +156,12 @@ public class MyModifyActivity extends BaseActivityWithTitle {
             }
         });
 
-        new View.OnClickListener() {
+        binding.rowMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BindActivity.launch(MyModifyActivity.this, null, MyModifyActivity.RequestCode.modify_mobile_phone_activity.ordinal());
             }
-        };
+        });
 
         binding.rowEmail.setOnClickListener(new View.OnClickListener() {
             @Override

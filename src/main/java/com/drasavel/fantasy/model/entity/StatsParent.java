@@ -64,12 +64,12 @@ public class StatsParent extends BaseObservable implements Parcelable{
 
     public void setPlayerId(String playerId) {
         this.playerId = playerId;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(277);
     }
 
     public void setStats(List<Stats> stats) {
         this.stats = stats;
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(335);
     }
 
     @Override

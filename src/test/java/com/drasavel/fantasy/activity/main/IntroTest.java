@@ -3,6 +3,8 @@ package com.drasavel.fantasy.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -12,6 +14,7 @@ import android.view.View;
 
 import com.drasavel.fantasy.AppRun;
 import com.drasavel.fantasy.R;
+import com.drasavel.fantasy.fragment.GuideFragment;
 import com.jp.promptdialog.util.ScreenMetrics;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -71,6 +75,19 @@ public class IntroTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         run.follow(MainActivity.class);
+    }
+
+    @Test
+    public void leavingATimedGuidePageBeforeItsTwoSecondsIsQuiet() throws Exception {
+        Intent basketball = new Intent().putExtra("BUNDLE_KEY_SPORT_ID", 2);
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class, basketball).setup();
+        ShadowChoreographer.setPaused(true);
+        guide.get().showFragment(GuideFragment.class.getName(), new Bundle(), 9, true, R.anim.activity_enter_anim, R.anim.activity_exit_anim);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(9, topPage(guide.get()).getArguments().getInt("BUNDLE_KEY_IMG_RES_INDEX"));
+        guide.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowChoreographer.setPaused(false);
     }
 
     private static Fragment topPage(GuideActivity guide) {

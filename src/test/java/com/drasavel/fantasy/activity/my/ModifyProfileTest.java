@@ -94,6 +94,7 @@ public class ModifyProfileTest {
         run.waitForText(profile, "ann@example.com");
         assertEquals("{\"email\":\"ann@example.com\"}", sent("/profile/email"));
         assertEquals("ann@example.com", new UserSession(profile).getUser().getEmail());
+        open("Mobile", BindActivity.class);
 
         // Each edit's result refreshes the Me tab; its clan answers come in before the user logs out.
         for (int i = 0; i < 400 && run.server.requests(CLAN).size() < clanLoads + 4; i++) {
