@@ -19,9 +19,10 @@ import com.drasavel.fantasy.util.ViewBindingAdapters;
 import com.drasavel.fantasy.viewmodel.BackListener;
 
 /**
- * Binds the goods detail screen: the good's image, name and price, the address row and the
- * exchange text. The view model goes to the title include. Dirty bits: 0x1 title, 0x2
- * viewModel, 0x4 good replaced, 0x8 full rebind.
+ * Binds the goods detail screen: the good's image, name and price. The address text and the
+ * exchange button are only handed out; CommodityDetailActivity fills and listens to them. The
+ * view model goes to the title include. Dirty bits: 0x1 title, 0x2 viewModel, 0x4 good replaced,
+ * 0x8 full rebind.
  */
 public class ActivityCommodityDetailBinding extends ViewDataBinding {
 

@@ -20,9 +20,10 @@ import com.drasavel.fantasy.widget.LineupFootball;
 import com.drasavel.fantasy.widget.LineupSelectorBar;
 
 /**
- * Binds the football lineup preview: the step text, the collection and action buttons, the
- * full dppg text, the formation selector and the pitch. Dirty bits: 0x1 activity, 0x2
- * entryDetail, 0x4 full rebind.
+ * Binds the football lineup preview's full dppg text. The step text, the collection and action
+ * buttons, the formation selector and the pitch are only handed out; FootballLineupPreviewActivity
+ * fills them and sets their click listeners. Dirty bits: 0x1 activity, 0x2 entryDetail, 0x4 full
+ * rebind.
  */
 public class ActivityLineupFootballPreviewBinding extends ViewDataBinding {
 

@@ -15,8 +15,8 @@ import com.drasavel.fantasy.BR;
 import com.drasavel.fantasy.model.entity.Match;
 
 /**
- * Binds one match of the create-game page: the selection mark and both team names. Dirty
- * bits: 0x1 match replaced, 0x2 full rebind.
+ * Binds one match of the create-game page: both team names. The selection mark is only handed
+ * out; MatchAdapter sets its image. Dirty bits: 0x1 match replaced, 0x2 full rebind.
  */
 public class CreateGameChild1Item2Binding extends ViewDataBinding {
 

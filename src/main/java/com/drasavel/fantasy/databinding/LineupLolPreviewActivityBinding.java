@@ -19,9 +19,9 @@ import com.drasavel.fantasy.model.entity.EntryDetail;
 import com.drasavel.fantasy.util.ViewBindingAdapters;
 
 /**
- * Binds the LOL and KOG lineup preview: the step text, the collection and action buttons,
- * the full dppg text and the lineup list. Dirty bits: 0x1 activity, 0x2 entryDetail, 0x4
- * full rebind.
+ * Binds the LOL and KOG lineup preview's full dppg text. The step text, the collection and
+ * action buttons and the lineup list are only handed out; the preview activities fill them and
+ * set their click listeners. Dirty bits: 0x1 activity, 0x2 entryDetail, 0x4 full rebind.
  */
 public class LineupLolPreviewActivityBinding extends ViewDataBinding {
 

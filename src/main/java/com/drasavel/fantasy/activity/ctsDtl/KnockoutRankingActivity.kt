@@ -45,7 +45,10 @@ class KnockoutRankingActivity : BaseActivityWithTitle() {
                 showRankingFragment(contest, detailList)
             }
         }
-        // Load every entry; the ranking fragment is shown when the last one completes
+        // Each reply is kept at its entry's index, so the list keeps the entryIds order.
+        val entriesByIndex = arrayOfNulls<EntryDetail>(contest?.entryIds?.size ?: 0)
+        var finished = 0
+        // Load every entry; the ranking fragment is shown when all of them have completed
         for(i in contest?.entryIds?.indices ?: 0..0) {
             // One showLoading per request, matched by one hideLoading in each onComplete.
             showLoading()
@@ -59,19 +62,17 @@ class KnockoutRankingActivity : BaseActivityWithTitle() {
                                     object : TypeToken<EntryDetail>() {}.type)
                             entry.setPosType()
 
-                            //add each entry detail to detailList
-                            detailList.add(entry)
+                            //keep each entry detail at its index
+                            entriesByIndex[this.getIndex()] = entry
                         }
 
                         override fun onComplete(any: ApiMarker?) {
                             hideLoading()
-                            // Index of the last entry: 3 entryIds give 2. It is -1 when there is
-                            // no contest, and no loop index equals -1.
-                            val lastStageEntryPosition = contest?.entryIds?.size?.minus(1) ?: -1
-                            // This fires on the callback for the final index, not on a count of
-                            // finished requests. At that point detailList holds the entries whose
-                            // responses have arrived, in arrival order.
-                            if(contest != null && this.getIndex() == lastStageEntryPosition) {
+                            finished++
+                            // Replies may arrive in any order, so the fragment waits until every
+                            // request has finished. With no contest nothing is shown.
+                            if(contest != null && finished == entriesByIndex.size) {
+                                detailList.addAll(entriesByIndex.filterNotNull())
                                 showRankingFragment(contest, detailList)
                             }
                         }
